@@ -1,0 +1,85 @@
+package app.datastore;
+
+import h5.i_2;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import k0.b1_2;
+
+/**
+ * Preferences held in a map that can be frozen; once frozen, every write is rejected.
+ */
+public final class MutablePreferences extends Preferences {
+    public final Map preferences;
+    public final AtomicBoolean frozen;
+
+    public MutablePreferences(Map map, boolean startFrozen) {
+        super();
+        g4.e_2.q(map, "preferencesMap");
+        // The map is kept as given, not copied, so the caller's map and this object see each
+        // other's writes.
+        this.preferences = map;
+        this.frozen = new AtomicBoolean(startFrozen);
+    }
+
+    @Override
+    public Object get(PreferenceKey key) {
+        g4.e_2.q(key, "key");
+        return this.preferences.get(key);
+    }
+
+    public final void checkNotFrozen() {
+        if (!(!this.frozen.get())) {
+            throw new IllegalStateException("Do mutate preferences once returned to DataStore.".toString());
+        }
+    }
+
+    /**
+     * A null value removes the key. A Set value is stored wrapped unmodifiable, so it can't be
+     * changed through this map.
+     */
+    public final void set(PreferenceKey key, Object obj) {
+        g4.e_2.q(key, "key");
+        checkNotFrozen();
+        if (obj == null) {
+            checkNotFrozen();
+            this.preferences.remove(key);
+            return;
+        }
+        if (obj instanceof Set) {
+            obj = Collections.unmodifiableSet(i_2.R0((Iterable) obj));
+            g4.e_2.p(obj, "unmodifiableSet(value.toSet())");
+        }
+        this.preferences.put(key, obj);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof MutablePreferences) {
+            Map map = ((MutablePreferences) obj).preferences;
+            return g4.e_2.e(this.preferences, map);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.preferences.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return i_2.O0(this.preferences.entrySet(), ",\n", "{\n", "\n}", b1_2.n, 24);
+    }
+
+    /**
+     * LinkedHashMap keeps keys in insertion order, which is also the order toString lists them in.
+     */
+    public MutablePreferences(boolean startFrozen) {
+        this(new LinkedHashMap(), startFrozen);
+    }
+}

@@ -1,0 +1,34 @@
+package app.datastore;
+
+/**
+ * Keys are equal when their names are equal, so two keys with the same name reach the same map
+ * entry.
+ */
+public final class PreferenceKey {
+    public final String name;
+
+    public PreferenceKey(String str) {
+        this.name = str;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof PreferenceKey) {
+            String str = this.name;
+            String str2 = ((PreferenceKey) obj).name;
+            return g4.e_2.e(str, str2);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null name throws here.
+        return this.name.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return this.name;
+    }
+}

@@ -1,0 +1,23 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lanrera.quran.azkar.Stories;
+import com.lanrera.quran.azkar.anbiya;
+
+/**
+ * Opens the anbiya screen, using the Stories activity as both context and launcher.
+ */
+public final class AnbiyaClickListener implements View.OnClickListener {
+    public final Stories stories;
+
+    public AnbiyaClickListener(Stories stories) {
+        this.stories = stories;
+    }
+
+    @Override
+    public void onClick(View view) {
+        stories.startActivity(new Intent(stories, anbiya.class));
+    }
+}

@@ -1,0 +1,49 @@
+package app.handlers;
+
+import com.lanrera.quran.azkar.MainActivityFist;
+import com.lanrera.quran.azkar.R;
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Consent form listener bound to the main activity.
+ */
+public final class ConsentListener extends ConsentFormListener {
+    public final MainActivityFist activity;
+
+    public ConsentListener(MainActivityFist activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c() {
+        activity.consentForm.h();
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void a(ConsentStatus consentStatus) {
+        // Personalized and non-personalized choices are stored with the source "programmatic". Any
+        // other status does nothing. Only the non-personalized branch calls loadBannerAd.
+        if (consentStatus == ConsentStatus.PERSONALIZED) {
+            ConsentInformation.d(activity.getApplicationContext()).k(ConsentStatus.PERSONALIZED, "programmatic");
+            AdView adView = activity.findViewById(R.id.adView);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+        } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            ConsentInformation.d(activity.getApplicationContext()).k(ConsentStatus.NON_PERSONALIZED, "programmatic");
+            MainActivityFist.loadBannerAd(activity);
+        }
+    }
+
+    @Override
+    public void d() {
+    }
+
+}

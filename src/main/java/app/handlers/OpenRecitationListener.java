@@ -1,0 +1,37 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lanrera.quran.azkar.AyaList;
+import com.lanrera.quran.azkar.managerdb;
+
+public final class OpenRecitationListener implements View.OnClickListener {
+    public final RecitesAdapter adapter;
+    public final AyaEntry item;
+
+    public OpenRecitationListener(RecitesAdapter adapter, AyaEntry item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // open the player at this entry's position in the full list
+        int x = 0;
+        // Looks the entry up by name in the full static list, because a filtered adapter's
+        // positions differ. Only the first name match opens; no match opens nothing.
+        while (x < AyaList.ayaItems.size()) {
+            if (((AyaEntry) AyaList.ayaItems.get(x)).name.equals(item.name)) {
+                ((AyaList) adapter.host).searchQuery = String.valueOf(x);
+                AyaList host = (AyaList) adapter.host;
+                Intent localIntent = new Intent(host, managerdb.class);
+                localIntent.putExtra("RecitesName", AyaList.reciteName);
+                localIntent.putExtra("RecitesAYA", host.searchQuery);
+                host.startActivity(localIntent);
+                break;
+            }
+            x++;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.quran;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.lanrera.quran.azkar.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class QuranPageAdapter extends d2.a_2 {
+
+    public final Context context;
+
+    /**
+     * The list is kept as passed, not copied.
+     */
+    public final List pages;
+    public View.OnClickListener onClickListener;
+
+    public QuranPageAdapter(Context context, ArrayList arrayList) {
+        this.context = context;
+        this.pages = arrayList;
+    }
+
+    @Override // d2.a_2
+    public final void b(ViewGroup viewGroup, int position, Object obj) {
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override // d2.a_2
+    public final int d() {
+        return this.pages.size();
+    }
+
+    @Override // d2.a_2
+    public final Object i(ViewGroup viewGroup, int position) {
+        ImageView imageView = new ImageView(this.context);
+        imageView.setId(R.id.quran_page);
+        imageView.setImageResource(((QuranPage) this.pages.get(position)).imageRes);
+        imageView.setOnClickListener(this.onClickListener);
+        viewGroup.addView(imageView);
+        return imageView;
+    }
+
+    @Override // d2.a_2
+    public final boolean j(View view, Object obj) {
+        return view == obj;
+    }
+}

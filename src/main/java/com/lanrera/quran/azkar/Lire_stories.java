@@ -1,0 +1,40 @@
+package com.lanrera.quran.azkar;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import base.HostActivity;
+
+import app.handlers.NoOpInitListener;
+
+public class Lire_stories extends HostActivity {
+    public AdView adView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lire_stories);
+
+        MobileAds.initialize(this, new NoOpInitListener(5));
+        adView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+        WebView webView = (WebView) findViewById(R.id.webStories);
+
+
+        // Needs extras on the intent. A missing "pos" reads as 0, and a missing "a2" puts the text
+        // "null" into the path.
+        Intent intent = getIntent();
+        Bundle bundle = intent.getExtras();
+        int position = bundle.getInt("pos");
+        String dir = intent.getStringExtra("a2");
+        String url = "file:///android_asset/" + dir + "/" + (position + 1) + ".html";
+        webView.loadUrl(url);
+    }
+}

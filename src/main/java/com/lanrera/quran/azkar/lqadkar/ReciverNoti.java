@@ -1,0 +1,92 @@
+package com.lanrera.quran.azkar.lqadkar;
+
+import a0.r_2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.lanrera.quran.azkar.MainActivityFist;
+import com.lanrera.quran.azkar.R;
+
+import java.util.Random;
+
+import app.dua.DuaList;
+import app.dua.RemoveViewListener;
+
+/**
+ * For each broadcast it shows one random message as an overlay window and also posts it as a
+ * notification.
+ */
+public class ReciverNoti extends BroadcastReceiver {
+
+    public static final DuaList messages = new DuaList();
+    public WindowManager windowManager;
+    public LayoutInflater layoutInflater;
+    public View popupView;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Random rand = new Random();
+        // nextInt throws IllegalArgumentException when the bound is 0, so messages must hold at
+        // least one entry.
+        String message = (String) messages.get(rand.nextInt(messages.size()));
+
+        if (windowManager == null) {
+            windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        }
+
+        if (layoutInflater == null) {
+            layoutInflater = LayoutInflater.from(context);
+        }
+
+        // Show the message as an overlay window on top of other apps
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -2, type, 40, -2);
+        params.width = -1;
+        params.height = -2;
+        params.format = -3;
+        params.gravity = Gravity.END | Gravity.TOP;
+
+        // The parent is null because the view is attached through the WindowManager, not to a view
+        // hierarchy.
+        popupView = layoutInflater.inflate(R.layout.content_toast, null, false);
+        TextView messageView = popupView.findViewById(R.id.tv_message);
+        messageView.setText(message);
+
+        popupView.setOnClickListener(new RemoveViewListener(this));
+        windowManager.addView(popupView, params);
+
+        NotificationManager notificationManager = (NotificationManager)
+                context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Notification channels exist only from API 26. Creating a channel with an existing id
+        // again is allowed, so doing it on every broadcast is harmless.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = com.google.firebase.heartbeatinfo.b_2.b();
+            com.google.firebase.heartbeatinfo.b_2.j(channel);
+            com.google.firebase.heartbeatinfo.b_2.v(channel);
+            com.google.firebase.heartbeatinfo.b_2.x(channel);
+            com.google.firebase.heartbeatinfo.b_2.y(channel);
+            notificationManager.createNotificationChannel(channel);
+        }
+        r_2 notificationBuilder = new r_2(context, "com.test.quran22.muslimin.ANDROID");
+        notificationBuilder.s.icon = R.drawable.ic_launcher;
+        notificationBuilder.e = r_2.b(context.getString(R.string.app_name));
+        notificationBuilder.f = r_2.b(message);
+        notificationBuilder.g = PendingIntent.getActivity(context, 0, new Intent(context, MainActivityFist.class), 1 << 26);
+        Notification notification = notificationBuilder.a();
+        // The notification id is always 0, so each reminder replaces the previous notification
+        // instead of stacking.
+        notificationManager.notify(0, notification);
+    }
+}

@@ -1,0 +1,168 @@
+package com.lanrera.quran.azkar.lqholyquran;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.m2_2;
+import androidx.viewpager.widget.ViewPager;
+
+import d2.e_2;
+
+import r.a_2;
+
+import app.quran.RtlPagerAdapter;
+import app.quran.RtlPageChangeListener;
+
+/**
+ * A ViewPager that shows its pages in reverse order. Positions passed in and returned are mirrored
+ * against the adapter's positions.
+ */
+public class RtlViewPager extends ViewPager {
+    public m2_2 adapterObserver;
+    public final a_2 listenerMap = new a_2(1);
+    public boolean suppressNotify;
+
+    public RtlViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * suppressNotify is true only while this move runs. pos is a caller-side position, because w
+     * is overridden below to mirror it.
+     */
+    private void setCurrentItemWithoutNotification(int pos) {
+        this.suppressNotify = true;
+        w(pos, false);
+        this.suppressNotify = false;
+    }
+
+    // Converts between right-to-left display positions and adapter positions
+    public int mirrorIndex(int position) {
+        // Negative positions pass through unchanged, and with no adapter the result is 0.
+        if (position < 0) {
+            return position;
+        }
+        if (getAdapter() == null) {
+            return 0;
+        }
+        // With d() returning 5, position 0 maps to 4 and 4 maps to 0. Mirroring twice gives back
+        // the original position.
+        return (getAdapter().d() - position) - 1;
+    }
+
+    @Override
+    public int getCurrentItem() {
+        return mirrorIndex(super.getCurrentItem());
+    }
+
+    @Override
+    public void setCurrentItem(int position) {
+        super.setCurrentItem(mirrorIndex(position));
+    }
+
+    // The wrapper is kept in the map so it can be removed later
+    @Override
+    public void b(e_2 listener) {
+        // The caller's listener is the key, so removing that same object finds its wrapper.
+        e_2 renderOpt = new RtlPageChangeListener(this, listener);
+        this.listenerMap.put(listener, renderOpt);
+        super.b(renderOpt);
+    }
+
+    @Override
+    public void t(e_2 listener) {
+        // A listener that was never added maps to null, and that null is passed on to super.t.
+        super.t((e_2) this.listenerMap.remove(listener));
+    }
+
+    @Override
+    public void w(int item, boolean smoothScroll) {
+        super.w(mirrorIndex(item), smoothScroll);
+    }
+
+    @Override
+    public d2.a_2 getAdapter() {
+        d2.a_2 superAdapter = super.getAdapter();
+        if (superAdapter instanceof RtlPagerAdapter) {
+            // Callers get back the adapter they passed in, never the wrapper. Internal code uses
+            // super.getAdapter to reach the wrapper.
+            return ((RtlPagerAdapter) superAdapter).delegate;
+        }
+        return superAdapter;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        d2.a_2 delegate = super.getAdapter();
+        if (delegate instanceof RtlPagerAdapter) {
+            // The observer is registered at most once. Detaching unregisters it and sets it to
+            // null, so a later attach registers it again.
+            if (this.adapterObserver == null) {
+                this.adapterObserver = new m2_2((RtlPagerAdapter) delegate, 0);
+                delegate.k(this.adapterObserver);
+                RtlPagerAdapter rtlAdapter = (RtlPagerAdapter) delegate;
+                int newCount = rtlAdapter.d();
+                // When the stored count is stale, the pager moves silently using the old count,
+                // and only then is count updated.
+                if (newCount != rtlAdapter.count) {
+                    setCurrentItemSilently(rtlAdapter.pager, Math.max(0, rtlAdapter.count - 1));
+                    rtlAdapter.count = newCount;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        d2.a_2 delegate = super.getAdapter();
+        if (delegate instanceof RtlPagerAdapter) {
+            m2_2 observer = this.adapterObserver;
+            if (observer != null) {
+                delegate.q(observer);
+                this.adapterObserver = null;
+            }
+        }
+        // super runs last, so the observer is removed before the view finishes detaching.
+        super.onDetachedFromWindow();
+    }
+
+    public static void setCurrentItemSilently(RtlViewPager pager, int position) {
+        pager.setCurrentItemWithoutNotification(position);
+    }
+
+    @Override
+    public void setAdapter(d2.a_2 adapter) {
+        // The old wrapper's observer is unregistered first, so the previous adapter stops
+        // reporting changes to this pager.
+        d2.a_2 delegate = super.getAdapter();
+        if (delegate instanceof RtlPagerAdapter) {
+            m2_2 observer = this.adapterObserver;
+            if (observer != null) {
+                delegate.q(observer);
+                this.adapterObserver = null;
+            }
+        }
+        // A null adapter is passed through unwrapped, and no starting position is set for it.
+        boolean hasAdapter = adapter != null;
+        if (hasAdapter) {
+            adapter = new RtlPagerAdapter(this, adapter);
+            if (this.adapterObserver == null) {
+                this.adapterObserver = new m2_2((RtlPagerAdapter) adapter, 0);
+                adapter.k(this.adapterObserver);
+                RtlPagerAdapter rtlAdapter = (RtlPagerAdapter) adapter;
+                int newCount = rtlAdapter.d();
+                if (newCount != rtlAdapter.count) {
+                    setCurrentItemSilently(this, Math.max(0, rtlAdapter.count - 1));
+                    rtlAdapter.count = newCount;
+                }
+            }
+        }
+        super.setAdapter(adapter);
+        if (hasAdapter) {
+            // Position 0 is the caller's first page. Because w mirrors it, with 5 pages the
+            // internal position becomes 4.
+            setCurrentItemWithoutNotification(0);
+        }
+    }
+}

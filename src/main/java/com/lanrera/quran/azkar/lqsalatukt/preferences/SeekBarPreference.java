@@ -1,0 +1,55 @@
+package com.lanrera.quran.azkar.lqsalatukt.preferences;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.preference.DialogPreference;
+
+import app.handlers.StyleableIds;
+
+public class SeekBarPreference extends DialogPreference {
+    public int maxValue;
+    public String label;
+    public int progress = 0;
+
+    public SeekBarPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray typedArray;
+        if ((typedArray = context.obtainStyledAttributes(attrs, StyleableIds.attrIds)) != null) {
+            label = typedArray.getString(3);
+            typedArray.getString(8);
+            // Falls back to 10 when the attribute is absent.
+            maxValue = typedArray.getInt(6, 10);
+            typedArray.recycle();
+        }
+    }
+
+    /**
+     * Built this way, no attributes are read, so label stays null and maxValue stays 0.
+     */
+    public SeekBarPreference(Context context) {
+        super(context, null);
+    }
+
+    @Override
+    public final String A() {
+        return label;
+    }
+
+    @Override
+    public final Object o(TypedArray typedArray, int n) {
+        // An unset default-value attribute yields 1.
+        return typedArray.getInt(n, 1);
+    }
+
+    @Override
+    public final void s(Object o, boolean b) {
+        if (b) {
+            progress = this.z() ? this.d(0) : 0;
+        } else {
+            // o must be a non-null Integer here; the cast unboxes it and throws otherwise.
+            progress = (int) o;
+        }
+    }
+}

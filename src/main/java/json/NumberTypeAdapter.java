@@ -1,0 +1,80 @@
+package json;
+
+import java.io.IOException;
+
+import jsonstream.JsonFormatException;
+import jsonstream.JsonTokenReader;
+import jsonstream.JsonTokenWriter;
+
+public final class NumberTypeAdapter extends ValueAdapter {
+    /**
+     * 0 reads and writes Double. Any other value uses Float.
+     */
+    public final int numberType;
+
+    public NumberTypeAdapter(int numberType) {
+        this.numberType = numberType;
+    }
+
+    @Override
+    public final Object read(JsonTokenReader jsonReader) throws JsonFormatException {
+        // A null token is consumed and read as null.
+        switch (numberType) {
+            case 0:
+                if (jsonReader.peekToken() == 9) {
+                    jsonReader.consumeNull();
+                    return null;
+                }
+                return Double.valueOf(jsonReader.readDouble());
+            default:
+                if (jsonReader.peekToken() == 9) {
+                    jsonReader.consumeNull();
+                    return null;
+                }
+                // The parsed double is narrowed, so precision beyond float is lost. For example,
+                // 0.1 becomes 0.1f.
+                return Float.valueOf((float) jsonReader.readDouble());
+        }
+    }
+
+    @Override
+    public final void write(JsonTokenWriter jsonWriter, Object value) throws IOException {
+        // Both branches delegate to writeNumber. A value that is not a Number throws
+        // ClassCastException on the cast.
+        switch (numberType) {
+            case 0:
+                writeNumber(jsonWriter, (Number) value);
+                return;
+            default:
+                writeNumber(jsonWriter, (Number) value);
+                return;
+        }
+    }
+
+    public final void writeNumber(JsonTokenWriter jsonWriter, Number number) throws IOException {
+        switch (numberType) {
+            case 0:
+                if (number == null) {
+                    jsonWriter.writeNull();
+                    return;
+                } else {
+                    // The value is checked before anything is written, so a rejected value writes
+                    // nothing.
+                    JsonNumbers.check(number.doubleValue());
+                    jsonWriter.writeValue(number);
+                    return;
+                }
+            default:
+                if (number == null) {
+                    jsonWriter.writeNull();
+                    return;
+                } else {
+                    // The check sees the float-narrowed value while the original Number is
+                    // written. For example, 1e40 is checked as Infinity.
+                    JsonNumbers.check(number.floatValue());
+                    jsonWriter.writeValue(number);
+                    return;
+                }
+        }
+    }
+}
