@@ -1,0 +1,89 @@
+// Stand-in for the consent SDK's form: loading succeeds at once, and showing it asks the user
+// in a plain dialog for one of the options the builder allowed.
+package com.google.ads.consent;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import java.net.URL;
+
+public class ConsentForm {
+    private final Context context;
+    private final ConsentFormListener listener;
+    private final boolean personalizedOption;
+    private final boolean nonPersonalizedOption;
+    public AlertDialog dialog;
+
+    ConsentForm(Builder builder) {
+        context = builder.context;
+        listener = builder.listener;
+        personalizedOption = builder.personalizedOption;
+        nonPersonalizedOption = builder.nonPersonalizedOption;
+    }
+
+    public void load() {
+        if (listener != null) {
+            listener.c();
+        }
+    }
+
+    /**
+     * Shows the form.
+     */
+    public void h() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false)
+                .setMessage(context.getString(android.R.string.dialog_alert_title));
+        if (personalizedOption) {
+            builder.setPositiveButton("PERSONALIZED", (d, w) -> close(ConsentStatus.PERSONALIZED));
+        }
+        if (nonPersonalizedOption) {
+            builder.setNegativeButton("NON_PERSONALIZED", (d, w) -> close(ConsentStatus.NON_PERSONALIZED));
+        }
+        dialog = builder.show();
+        if (listener != null) {
+            listener.b();
+        }
+    }
+
+    private void close(ConsentStatus status) {
+        if (listener != null) {
+            listener.a(status);
+        }
+    }
+
+    public static class Builder {
+        private final Context context;
+        private ConsentFormListener listener;
+        private boolean personalizedOption;
+        private boolean nonPersonalizedOption;
+
+        public Builder(Context context, URL privacyPolicy) {
+            this.context = context;
+        }
+
+        public Builder withListener(ConsentFormListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        /**
+         * Offers personalized ads.
+         */
+        public Builder i() {
+            personalizedOption = true;
+            return this;
+        }
+
+        /**
+         * Offers non-personalized ads.
+         */
+        public Builder h() {
+            nonPersonalizedOption = true;
+            return this;
+        }
+
+        public ConsentForm build() {
+            return new ConsentForm(this);
+        }
+    }
+}
