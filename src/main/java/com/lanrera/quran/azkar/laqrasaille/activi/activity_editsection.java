@@ -1,0 +1,7 @@
+package com.lanrera.quran.azkar.laqrasaille.activi;
+
+import base.HostActivity;
+
+public class activity_editsection extends HostActivity {
+
+}

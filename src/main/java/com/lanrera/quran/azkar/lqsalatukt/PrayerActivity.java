@@ -1,0 +1,7 @@
+package com.lanrera.quran.azkar.lqsalatukt;
+
+import base.HostActivity;
+
+public class PrayerActivity extends HostActivity {
+
+}
