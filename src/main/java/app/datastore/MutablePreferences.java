@@ -1,6 +1,7 @@
 package app.datastore;
 
-import h5.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -19,7 +20,7 @@ public final class MutablePreferences extends Preferences {
 
     public MutablePreferences(Map map, boolean startFrozen) {
         super();
-        g4.e_2.q(map, "preferencesMap");
+        Intrinsics.checkNotNullParameter(map, "preferencesMap");
         // The map is kept as given, not copied, so the caller's map and this object see each
         // other's writes.
         this.preferences = map;
@@ -28,7 +29,7 @@ public final class MutablePreferences extends Preferences {
 
     @Override
     public Object get(PreferenceKey key) {
-        g4.e_2.q(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.preferences.get(key);
     }
 
@@ -43,7 +44,7 @@ public final class MutablePreferences extends Preferences {
      * changed through this map.
      */
     public final void set(PreferenceKey key, Object obj) {
-        g4.e_2.q(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         checkNotFrozen();
         if (obj == null) {
             checkNotFrozen();
@@ -51,8 +52,8 @@ public final class MutablePreferences extends Preferences {
             return;
         }
         if (obj instanceof Set) {
-            obj = Collections.unmodifiableSet(i_2.R0((Iterable) obj));
-            g4.e_2.p(obj, "unmodifiableSet(value.toSet())");
+            obj = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable) obj));
+            Intrinsics.checkNotNullExpressionValue(obj, "unmodifiableSet(value.toSet())");
         }
         this.preferences.put(key, obj);
     }
@@ -61,7 +62,7 @@ public final class MutablePreferences extends Preferences {
     public boolean equals(Object obj) {
         if (obj instanceof MutablePreferences) {
             Map map = ((MutablePreferences) obj).preferences;
-            return g4.e_2.e(this.preferences, map);
+            return Intrinsics.areEqual(this.preferences, map);
         }
         return false;
     }
@@ -73,7 +74,7 @@ public final class MutablePreferences extends Preferences {
 
     @Override
     public String toString() {
-        return i_2.O0(this.preferences.entrySet(), ",\n", "{\n", "\n}", b1_2.n, 24);
+        return CollectionsKt.joinToString(this.preferences.entrySet(), ",\n", "{\n", "\n}", -1, "...", b1_2.n);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class PreferenceKey {
         if (obj instanceof PreferenceKey) {
             String str = this.name;
             String str2 = ((PreferenceKey) obj).name;
-            return g4.e_2.e(str, str2);
+            return kotlin.jvm.internal.Intrinsics.areEqual(str, str2);
         }
         return false;
     }

@@ -1,13 +1,13 @@
 package app.datastore;
 
-import q5.p_2;
+import kotlin.jvm.functions.Function2;
 
-import v0.l0_2;
+import androidx.datastore.core.DataStore;
 
-public final class TransformingDataStore implements v0.h_2 {
-    public final v0.h_2 delegate;
+public final class TransformingDataStore implements DataStore {
+    public final DataStore delegate;
 
-    public TransformingDataStore(l0_2 dataStore) {
+    public TransformingDataStore(DataStore dataStore) {
         this.delegate = dataStore;
     }
 
@@ -15,13 +15,13 @@ public final class TransformingDataStore implements v0.h_2 {
      * Wraps the caller's transform before handing it to the delegate.
      */
     @Override
-    public Object a(p_2 transform, j5.d_2 continuation) {
+    public Object updateData(Function2 transform, kotlin.coroutines.Continuation continuation) {
         y0.b_2 action = new y0.b_2(transform, null);
-        return this.delegate.a(action, continuation);
+        return this.delegate.updateData(action, continuation);
     }
 
     @Override
-    public c6.h_2 b() {
-        return this.delegate.b();
+    public kotlinx.coroutines.flow.Flow getData() {
+        return this.delegate.getData();
     }
 }

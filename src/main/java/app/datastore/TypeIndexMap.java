@@ -9,7 +9,7 @@ public abstract class TypeIndexMap {
 
     static {
         // The value-case count must be at least 8, or class initialization throws.
-        int[] indices = new int[r2.d_2._values().length];
+        int[] indices = new int[app.handlers.ActivityUtils.buildIntArray().length];
         indices[0] = 1;
         indices[1] = 2;
         indices[6] = 3;

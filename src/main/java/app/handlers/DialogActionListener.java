@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.lanrera.quran.azkar.Subha;
-import f.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 // mode 0: copy the typed text into Subha, 1: open the store page, otherwise: open the location settings
 public final class DialogActionListener implements DialogInterface.OnClickListener {
@@ -29,7 +29,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     /**
      * owner goes into payload and callback into target. Mode 0 needs an EditText target and a
-     * Subha owner; other modes need a p_2 target.
+     * Subha owner; other modes need an AppCompatActivity target.
      */
     public DialogActionListener(Object owner, KeyEvent.Callback callback, int mode) {
         this.mode = mode;
@@ -60,7 +60,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default -> {
                 dialog.dismiss();
                 Intent gpsOptionsIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                ((p_2) target).startActivity(gpsOptionsIntent);
+                ((AppCompatActivity) target).startActivity(gpsOptionsIntent);
             }
         }
     }

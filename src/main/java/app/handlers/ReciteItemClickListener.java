@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.lanrera.quran.azkar.AyaList;
 import com.lanrera.quran.azkar.R;
 import com.lanrera.quran.azkar.qurankarim;
-import com.google.android.gms.internal.ads.e_2;
 
 import java.util.ArrayList;
 
@@ -46,8 +46,8 @@ public final class ReciteItemClickListener implements AdapterView.OnItemClickLis
                                         != PackageManager.PERMISSION_GRANTED)) {
                     // Both storage permissions are requested together if either one is missing.
                     // The list is not opened here.
-                    e_2.v(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.READ_EXTERNAL_STORAGE});
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 } else {
                     try {
                         // A key that is empty or one character long opens nothing.

@@ -5,7 +5,7 @@ import android.widget.SearchView;
 import com.lanrera.quran.azkar.AyaList;
 import com.lanrera.quran.azkar.ResitesName;
 import com.lanrera.quran.azkar.qurankarim;
-import f.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final int mode;
-    public final p_2 host;
+    public final AppCompatActivity host;
 
-    public SearchQueryListener(p_2 host, int mode) {
+    public SearchQueryListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -14,7 +14,7 @@ import com.lanrera.quran.azkar.R;
 import com.lanrera.quran.azkar.Sellings;
 import app.listeners.SwitchChangeListener;
 import app.prefs.AppPrefs;
-import f.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Serves two screens. Mode 0 needs an Adkar_det host and lists its entries; any other mode needs a
@@ -22,9 +22,9 @@ import f.p_2;
  */
 public final class SettingsListAdapter extends BaseAdapter {
     public final int mode;
-    public final p_2 source;
+    public final AppCompatActivity source;
 
-    public SettingsListAdapter(p_2 host, int mode) {
+    public SettingsListAdapter(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.source = host;
     }

@@ -26,9 +26,9 @@ public final class CopyFavouriteClickListener
                 getSystemService( Context.CLIPBOARD_SERVICE );
 
 
-        // The entry at index c() must be a CharSequence or the cast throws. The label is clip
+        // The entry at the row's index must be a CharSequence or the cast throws. The label is clip
         // metadata; only the text is pasted.
-        ClipData clip = ClipData.newPlainText( "text label" , (CharSequence)holder.adapter.messages.get( holder.c() ) );
+        ClipData clip = ClipData.newPlainText( "text label" , (CharSequence)holder.adapter.messages.get( holder.getAdapterPosition() ) );
         clipboard.setPrimaryClip( clip );
         Toast.makeText( holder.adapter.context , "تم نسخ الرساله" , Toast.LENGTH_SHORT ).show();
             }

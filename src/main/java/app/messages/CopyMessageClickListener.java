@@ -25,9 +25,9 @@ public final class CopyMessageClickListener
         ClipboardManager clipboard = (ClipboardManager)holder.adapter.context.
                 getSystemService( Context.CLIPBOARD_SERVICE );
 
-        // The entry at index c() must be a CharSequence or the cast throws. The label only
+        // The entry at the row's index must be a CharSequence or the cast throws. The label only
         // describes the clip; just the text is pasted.
-        ClipData clip = ClipData.newPlainText( "text label" , (CharSequence)holder.adapter.messages.get( holder.c() ) );
+        ClipData clip = ClipData.newPlainText( "text label" , (CharSequence)holder.adapter.messages.get( holder.getAdapterPosition() ) );
         clipboard.setPrimaryClip( clip );
         Toast.makeText( holder.adapter.context , "تم نسخ الرساله" , Toast.LENGTH_SHORT ).show();
             }

@@ -24,7 +24,7 @@ public final class EditSectionClickListener
     {
                 Intent intent = new Intent( holder.adapter.context , activity_editsection.class );
                 intent.putExtra( "part" , holder.adapter.part );
-                intent.putExtra( "postion" , holder.c() );
+                intent.putExtra( "postion" , holder.getAdapterPosition() );
 
 
                 holder.adapter.context.startActivity( intent );

@@ -3,11 +3,10 @@ package app.messages;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import app.database.DatabaseHelper;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
  * Adapter over favourite messages only. Every row is a favourite, so no flag list is needed.
  */
 public final class FavouriteAdapter
-        extends g0_2
+        extends RecyclerView.Adapter
 {
     public DatabaseHelper database;
     public final ArrayList messages;
@@ -30,7 +29,7 @@ public final class FavouriteAdapter
      * The activity serves as the Context for inflation, fonts and the database helper. The list is
      * kept by reference, so removals by listeners change what is shown.
      */
-    public FavouriteAdapter( a0_2 activity , ArrayList favourite_messages )
+    public FavouriteAdapter( FragmentActivity activity , ArrayList favourite_messages )
     {
         this.messages = favourite_messages;
         this.context = activity;
@@ -39,7 +38,7 @@ public final class FavouriteAdapter
 
     // creates the view holder for one favourite row
     @Override
-    public final f1_2 f( RecyclerView parent , int viewType )
+    public final RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent , int viewType )
     {
 
         // The RecyclerView attaches the row itself, so attachToRoot is false. itemView ends up
@@ -52,7 +51,7 @@ public final class FavouriteAdapter
 
     // binds a favourite message to the row
     @Override
-    public final void e( final f1_2 holder , final int position )
+    public final void onBindViewHolder( final RecyclerView.ViewHolder holder , final int position )
     {
         FavouriteViewHolder favouriteViewHolder = (FavouriteViewHolder)holder;
         final CharSequence mess = (CharSequence)messages.get( position );
@@ -67,7 +66,7 @@ public final class FavouriteAdapter
 
     // item count
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return messages.size();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrera.quran.azkar.R;
 
@@ -14,7 +14,7 @@ import com.lanrera.quran.azkar.R;
  * one.
  */
 public final class FavouriteViewHolder
-        extends f1_2
+        extends RecyclerView.ViewHolder
 {
     public final TextView messageText;
     public final ImageView favouriteButton;
@@ -35,7 +35,7 @@ public final class FavouriteViewHolder
         ImageView shareApp_button = itemView.findViewById( R.id.share );
         favouriteButton = itemView.findViewById( R.id.fovarate );
         // Copy, WhatsApp and share reuse this holder, and each reads its adapter's messages at
-        // index c().
+        // index getAdapterPosition().
         favouriteButton.setOnClickListener( new RemoveFavouriteClickListener( this ) );
         copy_message.setOnClickListener( new CopyFavouriteClickListener( this ) );
         whatsApp_button.setOnClickListener( new ShareFavouriteWhatsAppClickListener( this ) );

@@ -3,10 +3,9 @@ package app.messages;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import app.database.DatabaseHelper;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
  * position.
  */
 public final class MessageAdapter
-        extends g0_2
+        extends RecyclerView.Adapter
 {
     public final int part;
     public final ArrayList messages;
@@ -40,14 +39,14 @@ public final class MessageAdapter
 
     // view type of an item
     @Override
-    public final int c( int position )
+    public final int getItemViewType( int position )
     {
         return 0;
     }
 
     // creates the view holder for one message row
     @Override
-    public final f1_2 f( RecyclerView parent , int viewType )
+    public final RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent , int viewType )
     {
         View message = LayoutInflater.from( parent.getContext() ).inflate( R.layout.item_message , parent , false );
         return new MessageViewHolder( this , message );
@@ -55,7 +54,7 @@ public final class MessageAdapter
 
     // binds a message and its favourite state to the row
     @Override
-    public final void e( final f1_2 holder , final int position )
+    public final void onBindViewHolder( final RecyclerView.ViewHolder holder , final int position )
     {
         MessageViewHolder messageViewHolder = (MessageViewHolder)holder;
         final CharSequence mess = (CharSequence)messages.get( position );
@@ -76,7 +75,7 @@ public final class MessageAdapter
 
     // item count
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         // The count comes from messages alone, so favourites needs at least that many entries, or
         // binding throws IndexOutOfBoundsException.

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrera.quran.azkar.R;
 
 /**
  * Row holder for one part's messages. Each listener keeps this holder and reads its adapter and
- * c() value at tap time.
+ * getAdapterPosition() value at tap time.
  */
 public final class MessageViewHolder
-        extends f1_2
+        extends RecyclerView.ViewHolder
 {
     public final TextView messageText;
     public final ImageView favouriteButton;

@@ -23,9 +23,9 @@ public final class OpenMessageClickListener
     {
 
         Intent intent = new Intent( holder.adapter.context , activitymsg.class );
-        // The part number is the holder's c() value plus one; 0 gives part 1. It is stored on the
+        // The part number is the holder's position plus one; 0 gives part 1. It is stored on the
         // adapter as well as sent.
-        holder.adapter.part = holder.c() + 1;
+        holder.adapter.part = holder.getAdapterPosition() + 1;
         intent.putExtra( "part" , holder.adapter.part );
 
 

@@ -37,12 +37,12 @@ public final class RemoveFavouriteClickListener
                     }
                     SQLiteDatabase msg = holder.adapter.database.getWritableDatabase();
                     // Rows are matched by message text, so every row with identical text is
-                    // unmarked. This must run before the removal, since both read index c().
+                    // unmarked. This must run before the removal, since both read the row's index.
                     msg.execSQL( "UPDATE MESSAGES SET FAV=0 " +
-                            "  WHERE MESSAGE=?" , new Object[]{ (String)holder.adapter.messages.get( holder.c() ) } );
-                    holder.adapter.messages.remove( holder.c() );
+                            "  WHERE MESSAGE=?" , new Object[]{ (String)holder.adapter.messages.get( holder.getAdapterPosition() ) } );
+                    holder.adapter.messages.remove( holder.getAdapterPosition() );
                     // refresh the list after the removal
-                    holder.adapter.d();
+                    holder.adapter.notifyDataSetChanged();
                     Toast.makeText( holder.adapter.context , "تم الحذف من المفضلة" , Toast.LENGTH_SHORT ).show();
         }
 }

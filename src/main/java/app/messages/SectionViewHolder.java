@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrera.quran.azkar.R;
 
@@ -12,7 +12,7 @@ import com.lanrera.quran.azkar.R;
  * Row holder for section titles; only a tap on the title opens messages.
  */
 public final class SectionViewHolder
-        extends f1_2
+        extends RecyclerView.ViewHolder
 {
     public final TextView titleText;
     public final TextView sizeText;

@@ -26,7 +26,7 @@ public final class ShareFavouriteWhatsAppClickListener
             // Because the package is fixed, a missing WhatsApp makes startActivity throw
             // ActivityNotFoundException. The catch below shows a toast instead.
             shareIntent.setPackage( "com.whatsapp" );
-            shareIntent.putExtra( Intent.EXTRA_TEXT , (String)holder.adapter.messages.get( holder.c() ) );
+            shareIntent.putExtra( Intent.EXTRA_TEXT , (String)holder.adapter.messages.get( holder.getAdapterPosition() ) );
             try
             {
                 holder.adapter.context.startActivity( shareIntent );

@@ -27,7 +27,7 @@ public final class ShareWhatsAppClickListener
                 // ActivityNotFoundException. The catch below turns that into a toast instead of a
                 // crash.
                 intent.setPackage( "com.whatsapp" );
-                intent.putExtra( Intent.EXTRA_TEXT , (String)holder.adapter.messages.get( holder.c() ) );
+                intent.putExtra( Intent.EXTRA_TEXT , (String)holder.adapter.messages.get( holder.getAdapterPosition() ) );
                 try
                 {
                     holder.adapter.context.startActivity( intent );

@@ -3,11 +3,10 @@ package app.quran;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import app.core.ItemClickListener;
 import app.menu.CategoryViewHolder;
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * All rows share this one click listener, and the row is found from the clicked view.
  */
-public class CategoryAdapter extends g0_2 implements View.OnClickListener {
+public class CategoryAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     public final List items;
     public final RecyclerView recyclerView;
@@ -33,7 +32,7 @@ public class CategoryAdapter extends g0_2 implements View.OnClickListener {
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    public final int getItemCount() {
         List list = this.items;
         if (list == null) {
             return 0;
@@ -42,19 +41,19 @@ public class CategoryAdapter extends g0_2 implements View.OnClickListener {
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return 1;
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final void e(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The item is chosen by the holder's own position, not the position argument.
-        int adapterPosition = holder.c();
+        int adapterPosition = holder.getAdapterPosition();
         // Holders of any other type are left unbound.
         if (holder instanceof CategoryViewHolder) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
             MenuItem2 menuItem2 = (MenuItem2) this.items.get(adapterPosition);
-            View view = categoryViewHolder.a;
+            View view = categoryViewHolder.itemView;
             view.setOnClickListener(this);
             // The title view is looked up once and then cached in the holder.
             if (categoryViewHolder.titleView == null) {
@@ -65,7 +64,7 @@ public class CategoryAdapter extends g0_2 implements View.OnClickListener {
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final f1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sub_category, parent, false));
     }
 
@@ -73,7 +72,7 @@ public class CategoryAdapter extends g0_2 implements View.OnClickListener {
     public void onClick(View view) {
         // Throws NullPointerException if the adapter was built without a RecyclerView.
         this.recyclerView.getClass();
-        int position = RecyclerView.K(view);
+        int position = this.recyclerView.getChildAdapterPosition(view);
         Log.d("CategoryAdapter_Log", "clickedPosition: " + position);
         ItemClickListener itemClickListener = this.listener;
         // With no listener set, a click is only logged.

@@ -1,6 +1,6 @@
 package app.quran;
 
-import app.core.DatabaseManager;
+import common.DatabaseManager;
 
 import com.lanrera.quran.azkar.lqholyquran.E3rabActivity;
 
@@ -32,11 +32,11 @@ public final class IqrabSpinnerListener extends ItemSelectionListener {
                 List list = ayahListAdapter.items;
                 list.clear();
                 list.addAll(arrayList);
-                ayahListAdapter.d();
+                ayahListAdapter.notifyDataSetChanged();
                 e3rabActivity.refreshAyaNumbers();
                 return;
             default:
-                e3rabActivity.recyclerView.f0(position);
+                e3rabActivity.recyclerView.scrollToPosition(position);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.quran;
 
-import app.core.DatabaseManager;
+import common.DatabaseManager;
 
 import com.lanrera.quran.azkar.lqholyquran.M3aniActivity;
 
@@ -32,11 +32,11 @@ public final class ManiSpinnerListener extends ItemSelectionListener {
                 List list = ayahListAdapter.items;
                 list.clear();
                 list.addAll(arrayList);
-                ayahListAdapter.d();
+                ayahListAdapter.notifyDataSetChanged();
                 m3aniActivity.refreshAyaNumbers();
                 return;
             default:
-                m3aniActivity.recyclerView.f0(position);
+                m3aniActivity.recyclerView.scrollToPosition(position);
                 return;
         }
     }

@@ -22,6 +22,6 @@ public class QuranIndex {
         sb.append("', suraType='");
         sb.append(this.suraType);
         sb.append("', suraPage='");
-        return r2.d_2.b(sb, this.suraPage, "'}");
+        return app.handlers.ActivityUtils.appendAll(sb, this.suraPage, "'}");
     }
 }

@@ -3,11 +3,10 @@ package app.quran;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import app.core.ItemClickListener;
 
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * All rows share this one click listener, and the row is found from the clicked view.
  */
-public class QuranIndexAdapter extends g0_2 implements View.OnClickListener {
+public class QuranIndexAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     public final List items;
     public final RecyclerView recyclerView;
@@ -32,7 +31,7 @@ public class QuranIndexAdapter extends g0_2 implements View.OnClickListener {
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    public final int getItemCount() {
         List list = this.items;
         if (list == null) {
             return 0;
@@ -41,19 +40,19 @@ public class QuranIndexAdapter extends g0_2 implements View.OnClickListener {
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return 1;
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final void e(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The item is chosen by the holder's own position, not the position argument.
-        int adapterPosition = holder.c();
+        int adapterPosition = holder.getAdapterPosition();
         // Holders of any other type are left unbound.
         if (holder instanceof QuranIndexViewHolder) {
             QuranIndexViewHolder quranIndexViewHolder = (QuranIndexViewHolder) holder;
             QuranIndex quranIndex = (QuranIndex) this.items.get(adapterPosition);
-            View view = quranIndexViewHolder.a;
+            View view = quranIndexViewHolder.itemView;
             view.setOnClickListener(this);
             // Each text view is looked up once on first bind and then cached in the holder.
             if (quranIndexViewHolder.numView == null) {
@@ -78,7 +77,7 @@ public class QuranIndexAdapter extends g0_2 implements View.OnClickListener {
     }
 
     @Override // androidx.recyclerview.widget.g0_2
-    public final f1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new QuranIndexViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quran_index, parent, false));
     }
 
@@ -86,7 +85,7 @@ public class QuranIndexAdapter extends g0_2 implements View.OnClickListener {
     public void onClick(View view) {
         // Throws NullPointerException if the adapter was built without a RecyclerView.
         this.recyclerView.getClass();
-        int position = RecyclerView.K(view);
+        int position = this.recyclerView.getChildAdapterPosition(view);
         Log.d("QuranIndexAdapter_Log", "clickedPosition: " + position);
         ItemClickListener itemClickListener = this.listener;
         // With no listener set, a click is only logged.

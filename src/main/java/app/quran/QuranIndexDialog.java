@@ -40,7 +40,7 @@ public class QuranIndexDialog extends Dialog implements ItemClickListener {
         getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(android.R.color.transparent)));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rec_dialog);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getContext();
         List list = this.items;
         CategoryAdapter categoryAdapter = new CategoryAdapter(list, recyclerView);

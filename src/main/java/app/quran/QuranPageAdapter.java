@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.lanrera.quran.azkar.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class QuranPageAdapter extends d2.a_2 {
+public class QuranPageAdapter extends PagerAdapter {
 
     public final Context context;
 
@@ -26,17 +28,17 @@ public class QuranPageAdapter extends d2.a_2 {
     }
 
     @Override // d2.a_2
-    public final void b(ViewGroup viewGroup, int position, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((View) obj);
     }
 
     @Override // d2.a_2
-    public final int d() {
+    public final int getCount() {
         return this.pages.size();
     }
 
     @Override // d2.a_2
-    public final Object i(ViewGroup viewGroup, int position) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         ImageView imageView = new ImageView(this.context);
         imageView.setId(R.id.quran_page);
         imageView.setImageResource(((QuranPage) this.pages.get(position)).imageRes);
@@ -46,7 +48,7 @@ public class QuranPageAdapter extends d2.a_2 {
     }
 
     @Override // d2.a_2
-    public final boolean j(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 }

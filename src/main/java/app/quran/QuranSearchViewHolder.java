@@ -3,12 +3,12 @@ package app.quran;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * These views stay null until the first bind looks them up.
  */
-public final class QuranSearchViewHolder extends f1_2 {
+public final class QuranSearchViewHolder extends RecyclerView.ViewHolder {
 
     public TextView textView;
 

@@ -1,49 +1,52 @@
 package app.quran;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.lanrera.quran.azkar.lqholyquran.RtlViewPager;
 
 // Reports page changes to the wrapped listener in mirrored positions.
-public final class RtlPageChangeListener implements d2.e_2 {
+public final class RtlPageChangeListener implements ViewPager.OnPageChangeListener {
 
-    public final d2.e_2 listener;
+    public final ViewPager.OnPageChangeListener listener;
 
     public final RtlViewPager pager;
 
     /**
-     * The last mirrored position sent through k, or -1 before any.
+     * The last mirrored position sent through onPageScrolled, or -1 before any.
      */
     public int lastPosition = -1;
 
-    public RtlPageChangeListener(RtlViewPager rtlViewPager, d2.e_2 pageChangeListener) {
+    public RtlPageChangeListener(RtlViewPager rtlViewPager, ViewPager.OnPageChangeListener pageChangeListener) {
         this.pager = rtlViewPager;
         this.listener = pageChangeListener;
     }
 
     public final int reversePosition(int position) {
         // With no adapter, the position is passed through unchanged.
-        d2.a_2 adapter = this.pager.getAdapter();
-        return adapter != null ? (adapter.d() - position) - 1 : position;
+        PagerAdapter adapter = this.pager.getAdapter();
+        return adapter != null ? (adapter.getCount() - position) - 1 : position;
     }
 
     @Override // d2.e_2
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
         // Each callback drops its event while the pager suppresses page changes.
         if (this.pager.suppressPageChanges) {
             return;
         }
-        this.listener.b(state);
+        this.listener.onPageScrollStateChanged(state);
     }
 
     @Override // d2.e_2
-    public final void d(int position) {
+    public final void onPageSelected(int position) {
         if (this.pager.suppressPageChanges) {
             return;
         }
-        this.listener.d(reversePosition(position));
+        this.listener.onPageSelected(reversePosition(position));
     }
 
     @Override // d2.e_2
-    public final void k(float offset, int position, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         if (this.pager.suppressPageChanges) {
             return;
         }
@@ -52,6 +55,6 @@ public final class RtlPageChangeListener implements d2.e_2 {
         if (offset > 0.0f) {
             offset = 1.0f - offset;
         }
-        this.listener.k(offset, reversed, offsetPixels);
+        this.listener.onPageScrolled(reversed, offset, offsetPixels);
     }
 }

@@ -5,94 +5,96 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.lanrera.quran.azkar.lqholyquran.RtlViewPager;
 
 // Shows the wrapped adapter's pages in reverse order for right-to-left paging.
-public class RtlPagerAdapter extends d2.a_2 {
+public class RtlPagerAdapter extends PagerAdapter {
 
     public final RtlViewPager pager;
 
-    public final d2.a_2 delegate;
+    public final PagerAdapter delegate;
 
     /**
-     * Captured once at construction and used only by n.
+     * Captured once at construction and used only by setPrimaryItem.
      */
     public int initialCount;
 
-    public RtlPagerAdapter(RtlViewPager rtlViewPager, d2.a_2 adapter) {
+    public RtlPagerAdapter(RtlViewPager rtlViewPager, PagerAdapter adapter) {
         this.pager = rtlViewPager;
         this.delegate = adapter;
-        this.initialCount = adapter.d();
+        this.initialCount = adapter.getCount();
     }
 
     @Override // d2.a_2
-    public final void b(ViewGroup viewGroup, int position, Object obj) {
-        this.delegate.b(viewGroup, (d() - position) - 1, obj);
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
+        this.delegate.destroyItem(viewGroup, (getCount() - position) - 1, obj);
     }
 
     @Override // d2.a_2
-    public final void c(ViewGroup viewGroup) {
-        this.delegate.c(viewGroup);
+    public final void finishUpdate(ViewGroup viewGroup) {
+        this.delegate.finishUpdate(viewGroup);
     }
 
     @Override // d2.a_2
-    public final int d() {
-        return this.delegate.d();
+    public final int getCount() {
+        return this.delegate.getCount();
     }
 
     @Override // d2.a_2
-    public final int e(Object obj) {
-        int e = this.delegate.e(obj);
-        return e >= 0 ? (d() - e) - 1 : e;
+    public final int getItemPosition(Object obj) {
+        int e = this.delegate.getItemPosition(obj);
+        return e >= 0 ? (getCount() - e) - 1 : e;
     }
 
     @Override // d2.a_2
-    public final CharSequence f(int position) {
-        return this.delegate.f((d() - position) - 1);
+    public final CharSequence getPageTitle(int position) {
+        return this.delegate.getPageTitle((getCount() - position) - 1);
     }
 
     @Override // d2.a_2
-    public final float g(int position) {
-        return this.delegate.g((d() - position) - 1);
+    public final float getPageWidth(int position) {
+        return this.delegate.getPageWidth((getCount() - position) - 1);
     }
 
     @Override // d2.a_2
-    public final Object i(ViewGroup viewGroup, int position) {
-        return this.delegate.i(viewGroup, (d() - position) - 1);
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
+        return this.delegate.instantiateItem(viewGroup, (getCount() - position) - 1);
     }
 
     @Override // d2.a_2
-    public final boolean j(View view, Object obj) {
-        return this.delegate.j(view, obj);
+    public final boolean isViewFromObject(View view, Object obj) {
+        return this.delegate.isViewFromObject(view, obj);
     }
 
     @Override // d2.a_2
-    public final void k(DataSetObserver dataSetObserver) {
-        this.delegate.k(dataSetObserver);
+    public final void registerDataSetObserver(DataSetObserver dataSetObserver) {
+        this.delegate.registerDataSetObserver(dataSetObserver);
     }
 
     @Override // d2.a_2
-    public final void l(Parcelable parcelable, ClassLoader classLoader) {
-        this.delegate.l(parcelable, classLoader);
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+        this.delegate.restoreState(parcelable, classLoader);
     }
 
     @Override // d2.a_2
-    public final Parcelable m() {
-        return this.delegate.m();
+    public final Parcelable saveState() {
+        return this.delegate.saveState();
     }
 
     @Override // d2.a_2
-    public final void n(ViewGroup viewGroup, int position, Object obj) {
-        this.delegate.n(viewGroup, (this.initialCount - position) - 1, obj);
+    public final void setPrimaryItem(ViewGroup viewGroup, int position, Object obj) {
+        this.delegate.setPrimaryItem(viewGroup, (this.initialCount - position) - 1, obj);
     }
 
     @Override // d2.a_2
-    public final void p(ViewGroup viewGroup) {
-        this.delegate.p(viewGroup);
+    public final void startUpdate(ViewGroup viewGroup) {
+        this.delegate.startUpdate(viewGroup);
     }
 
     @Override // d2.a_2
-    public final void q(DataSetObserver dataSetObserver) {
-        this.delegate.q(dataSetObserver);
+    public final void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
+        this.delegate.unregisterDataSetObserver(dataSetObserver);
     }
 }

@@ -1,6 +1,6 @@
 package app.quran;
 
-import app.core.DatabaseManager;
+import common.DatabaseManager;
 
 import com.lanrera.quran.azkar.lqholyquran.TafsirActivity;
 
@@ -32,7 +32,7 @@ public final class TafsirSpinnerListener extends ItemSelectionListener {
                 List list = ayahListAdapter.items;
                 list.clear();
                 list.addAll(arrayList);
-                ayahListAdapter.d();
+                ayahListAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 // Sura numbers start at 1, so position 3 selects sura 4. The query reuses the aya
@@ -44,12 +44,12 @@ public final class TafsirSpinnerListener extends ItemSelectionListener {
                 List list2 = ayahListAdapter2.items;
                 list2.clear();
                 list2.addAll(arrayList2);
-                ayahListAdapter2.d();
+                ayahListAdapter2.notifyDataSetChanged();
                 // Only a sura change refreshes the aya numbers.
                 tafsirActivity.refreshAyaNumbers();
                 return;
             default:
-                tafsirActivity.recyclerView.f0(position);
+                tafsirActivity.recyclerView.scrollToPosition(position);
                 return;
         }
     }

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.u_2;
+import androidx.startup.StartupException;
 
 import com.lanrera.quran.azkar.R;
-
-import e2.i0_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -70,7 +68,7 @@ public final class AppInitializer {
                     doInitialize((Class) it.next(), initializing);
                 }
             } catch (ClassNotFoundException exception) {
-                throw new u_2(exception);
+                throw new StartupException(exception);
             }
         }
     }
@@ -80,7 +78,7 @@ public final class AppInitializer {
      * of b(context).
      */
     public final Object doInitialize(Class<?> cls, HashSet initializing) {
-        boolean tracingEnabled = i0_2.b0();
+        boolean tracingEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (tracingEnabled) {
                 Trace.beginSection(cls.getSimpleName());
@@ -96,7 +94,7 @@ public final class AppInitializer {
                 initializing.add(cls);
                 try {
                     // Needs a no-argument constructor. Any failure, including a cycle found deeper
-                    // down, is rethrown wrapped in u_2.
+                    // down, is rethrown wrapped in StartupException.
                     b_2 initializer = (b_2) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.a();
                     if (!dependencies.isEmpty()) {
@@ -112,7 +110,7 @@ public final class AppInitializer {
                     initializing.remove(cls);
                     hashMap.put(cls, obj);
                 } catch (Throwable th) {
-                    throw new u_2(th);
+                    throw new StartupException(th);
                 }
             } else {
                 obj = hashMap.get(cls);

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 import base.HostActivity;
 
@@ -128,7 +128,7 @@ public class AyaList extends HostActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.gbackmenu) {
             // Ask for a rating before leaving, unless that state says otherwise
-            if (AppPrefs.rateStatus == 0) {
+            if (AppPrefs.isRated == 0) {
                 RateDialogListener onClickListener = new RateDialogListener(AyaList.this, 1);
                 new AlertDialog.Builder(this)
                         .setMessage(getResources().getString(R.string.rateq))

@@ -31,7 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import base.HostActivity;
 import base.AzimuthListener;
 
-import helpers.ActivityHelper;
+import ui.ActivityHelper;
 
 import listeners.EditorClickListener;
 

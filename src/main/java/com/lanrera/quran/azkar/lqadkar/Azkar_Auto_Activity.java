@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.lanrera.quran.azkar.R;
 
-import prefs.PreferenceEditors;
+import util.PreferenceEditors;
 
 import base.HostActivity;
 

@@ -1,6 +1,6 @@
 package com.lanrera.quran.azkar.lqadkar;
 
-import a0.r_2;
+import notification.NotificationBuilder;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -9,6 +9,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -72,19 +73,19 @@ public class ReciverNoti extends BroadcastReceiver {
         // Notification channels exist only from API 26. Creating a channel with an existing id
         // again is allowed, so doing it on every broadcast is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = com.google.firebase.heartbeatinfo.b_2.b();
-            com.google.firebase.heartbeatinfo.b_2.j(channel);
-            com.google.firebase.heartbeatinfo.b_2.v(channel);
-            com.google.firebase.heartbeatinfo.b_2.x(channel);
-            com.google.firebase.heartbeatinfo.b_2.y(channel);
+            NotificationChannel channel = new NotificationChannel("com.test.quran22.muslimin.ANDROID", "تذكير", NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription("رسائل التذكير");
+            channel.enableLights(true);
+            channel.setLightColor(Color.GREEN);
+            channel.enableVibration(true);
             notificationManager.createNotificationChannel(channel);
         }
-        r_2 notificationBuilder = new r_2(context, "com.test.quran22.muslimin.ANDROID");
-        notificationBuilder.s.icon = R.drawable.ic_launcher;
-        notificationBuilder.e = r_2.b(context.getString(R.string.app_name));
-        notificationBuilder.f = r_2.b(message);
-        notificationBuilder.g = PendingIntent.getActivity(context, 0, new Intent(context, MainActivityFist.class), 1 << 26);
-        Notification notification = notificationBuilder.a();
+        NotificationBuilder notificationBuilder = new NotificationBuilder(context, "com.test.quran22.muslimin.ANDROID");
+        notificationBuilder.notification.icon = R.drawable.ic_launcher;
+        notificationBuilder.title = NotificationBuilder.styledText(context.getString(R.string.app_name));
+        notificationBuilder.text = NotificationBuilder.styledText(message);
+        notificationBuilder.contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivityFist.class), 1 << 26);
+        Notification notification = notificationBuilder.build();
         // The notification id is always 0, so each reminder replaces the previous notification
         // instead of stacking.
         notificationManager.notify(0, notification);

@@ -22,7 +22,7 @@ import ui.ActivityHelper;
 
 import common.DatabaseManager;
 import common.HadithEntry;
-import common.ItemClickListener;
+import app.core.ItemClickListener;
 import common.ItemListActivity;
 import common.ItemListAdapter;
 
@@ -49,7 +49,7 @@ public class BukhariActivity extends ItemListActivity implements ItemClickListen
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
 
         RecyclerView rec_index = (RecyclerView) findViewById(R.id.rec_index);
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         rec_index.setLayoutManager(layoutManager);
 
         adapter = new ItemListAdapter(items, rec_index);
@@ -87,7 +87,7 @@ public class BukhariActivity extends ItemListActivity implements ItemClickListen
         List adapterItems = listAdapter.items;
         adapterItems.clear();
         adapterItems.addAll(arrayList);
-        listAdapter.d();
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -77,10 +77,10 @@ public class E3rabActivity extends HostActivity {
         ayaSpinner.setOnItemSelectedListener(new IqrabSpinnerListener(this, 1));
 
         recyclerView = findViewById(R.id.rec_tafsir);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        ayaList = DatabaseManager.getInstance(this).getAyahs(suraNumber);
+        ayaList = DatabaseManager.getInstance(this).getE3rabBySura(suraNumber);
         adapter = new AyahListAdapter(ayaList, recyclerView);
         recyclerView.setAdapter(adapter);
     }

@@ -76,11 +76,11 @@ public class M3aniActivity extends HostActivity {
         ayaSpinner.setOnItemSelectedListener(new ManiSpinnerListener(this, 1));
 
         recyclerView = (RecyclerView) findViewById(R.id.rec_tafsir);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
         // The first load uses suraNumber's starting value of 1.
-        ayaList = DatabaseManager.getInstance(this).getMeanings(suraNumber);
+        ayaList = DatabaseManager.getInstance(this).getM3aniBySura(suraNumber);
         adapter = new AyahListAdapter(ayaList, recyclerView);
         recyclerView.setAdapter(adapter);
     }

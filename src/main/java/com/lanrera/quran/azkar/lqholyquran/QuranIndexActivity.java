@@ -37,7 +37,7 @@ public class QuranIndexActivity extends HostActivity {
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
 
         RecyclerView rec_quran_index = (RecyclerView) findViewById(R.id.rec_quran_index);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rec_quran_index.setLayoutManager(layoutManager);
 
         DatabaseManager db = DatabaseManager.getInstance(this);

@@ -22,7 +22,7 @@ import app.handlers.NoOpInitListener;
 import ui.ActivityHelper;
 
 import common.DatabaseManager;
-import common.ItemClickListener;
+import app.core.ItemClickListener;
 import common.ItemListActivity;
 
 import app.quran.QuranSearchAdapter;
@@ -57,7 +57,7 @@ public class QuranSearchActivity extends ItemListActivity implements ItemClickLi
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
 
         RecyclerView rec_index = (RecyclerView) findViewById(R.id.rec_index);
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         rec_index.setLayoutManager(layoutManager);
 
         // The adapter is built on items, and showItems refills that same list in place.
@@ -97,6 +97,6 @@ public class QuranSearchActivity extends ItemListActivity implements ItemClickLi
         List adapterItems = listAdapter.items;
         adapterItems.clear();
         adapterItems.addAll(arrayList);
-        listAdapter.d();
+        listAdapter.notifyDataSetChanged();
     }
 }

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.m2_2;
 import androidx.viewpager.widget.ViewPager;
 
-import d2.e_2;
+import androidx.collection.ArrayMap;
 
-import r.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.quran.RtlPagerAdapter;
 import app.quran.RtlPageChangeListener;
@@ -19,7 +19,7 @@ import app.quran.RtlPageChangeListener;
  */
 public class RtlViewPager extends ViewPager {
     public m2_2 adapterObserver;
-    public final a_2 listenerMap = new a_2(1);
+    public final ArrayMap listenerMap = new ArrayMap(1);
     public boolean suppressNotify;
 
     public RtlViewPager(Context context, AttributeSet attrs) {
@@ -27,12 +27,12 @@ public class RtlViewPager extends ViewPager {
     }
 
     /**
-     * suppressNotify is true only while this move runs. pos is a caller-side position, because w
+     * suppressNotify is true only while this move runs. pos is caller-side, because setCurrentItem
      * is overridden below to mirror it.
      */
     private void setCurrentItemWithoutNotification(int pos) {
         this.suppressNotify = true;
-        w(pos, false);
+        setCurrentItem(pos, false);
         this.suppressNotify = false;
     }
 
@@ -45,9 +45,9 @@ public class RtlViewPager extends ViewPager {
         if (getAdapter() == null) {
             return 0;
         }
-        // With d() returning 5, position 0 maps to 4 and 4 maps to 0. Mirroring twice gives back
+        // With 5 pages, position 0 maps to 4 and 4 maps to 0. Mirroring twice gives back
         // the original position.
-        return (getAdapter().d() - position) - 1;
+        return (getAdapter().getCount() - position) - 1;
     }
 
     @Override
@@ -62,27 +62,27 @@ public class RtlViewPager extends ViewPager {
 
     // The wrapper is kept in the map so it can be removed later
     @Override
-    public void b(e_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         // The caller's listener is the key, so removing that same object finds its wrapper.
-        e_2 renderOpt = new RtlPageChangeListener(this, listener);
+        OnPageChangeListener renderOpt = new RtlPageChangeListener(this, listener);
         this.listenerMap.put(listener, renderOpt);
-        super.b(renderOpt);
+        super.addOnPageChangeListener(renderOpt);
     }
 
     @Override
-    public void t(e_2 listener) {
-        // A listener that was never added maps to null, and that null is passed on to super.t.
-        super.t((e_2) this.listenerMap.remove(listener));
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
+        // A listener that was never added maps to null, and that null is passed on to super.
+        super.removeOnPageChangeListener((OnPageChangeListener) this.listenerMap.remove(listener));
     }
 
     @Override
-    public void w(int item, boolean smoothScroll) {
-        super.w(mirrorIndex(item), smoothScroll);
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        super.setCurrentItem(mirrorIndex(item), smoothScroll);
     }
 
     @Override
-    public d2.a_2 getAdapter() {
-        d2.a_2 superAdapter = super.getAdapter();
+    public PagerAdapter getAdapter() {
+        PagerAdapter superAdapter = super.getAdapter();
         if (superAdapter instanceof RtlPagerAdapter) {
             // Callers get back the adapter they passed in, never the wrapper. Internal code uses
             // super.getAdapter to reach the wrapper.
@@ -94,15 +94,15 @@ public class RtlViewPager extends ViewPager {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        d2.a_2 delegate = super.getAdapter();
+        PagerAdapter delegate = super.getAdapter();
         if (delegate instanceof RtlPagerAdapter) {
             // The observer is registered at most once. Detaching unregisters it and sets it to
             // null, so a later attach registers it again.
             if (this.adapterObserver == null) {
                 this.adapterObserver = new m2_2((RtlPagerAdapter) delegate, 0);
-                delegate.k(this.adapterObserver);
+                delegate.registerDataSetObserver(this.adapterObserver);
                 RtlPagerAdapter rtlAdapter = (RtlPagerAdapter) delegate;
-                int newCount = rtlAdapter.d();
+                int newCount = rtlAdapter.getCount();
                 // When the stored count is stale, the pager moves silently using the old count,
                 // and only then is count updated.
                 if (newCount != rtlAdapter.count) {
@@ -115,11 +115,11 @@ public class RtlViewPager extends ViewPager {
 
     @Override
     public void onDetachedFromWindow() {
-        d2.a_2 delegate = super.getAdapter();
+        PagerAdapter delegate = super.getAdapter();
         if (delegate instanceof RtlPagerAdapter) {
             m2_2 observer = this.adapterObserver;
             if (observer != null) {
-                delegate.q(observer);
+                delegate.unregisterDataSetObserver(observer);
                 this.adapterObserver = null;
             }
         }
@@ -132,14 +132,14 @@ public class RtlViewPager extends ViewPager {
     }
 
     @Override
-    public void setAdapter(d2.a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         // The old wrapper's observer is unregistered first, so the previous adapter stops
         // reporting changes to this pager.
-        d2.a_2 delegate = super.getAdapter();
+        PagerAdapter delegate = super.getAdapter();
         if (delegate instanceof RtlPagerAdapter) {
             m2_2 observer = this.adapterObserver;
             if (observer != null) {
-                delegate.q(observer);
+                delegate.unregisterDataSetObserver(observer);
                 this.adapterObserver = null;
             }
         }
@@ -149,9 +149,9 @@ public class RtlViewPager extends ViewPager {
             adapter = new RtlPagerAdapter(this, adapter);
             if (this.adapterObserver == null) {
                 this.adapterObserver = new m2_2((RtlPagerAdapter) adapter, 0);
-                adapter.k(this.adapterObserver);
+                adapter.registerDataSetObserver(this.adapterObserver);
                 RtlPagerAdapter rtlAdapter = (RtlPagerAdapter) adapter;
-                int newCount = rtlAdapter.d();
+                int newCount = rtlAdapter.getCount();
                 if (newCount != rtlAdapter.count) {
                     setCurrentItemSilently(this, Math.max(0, rtlAdapter.count - 1));
                     rtlAdapter.count = newCount;
@@ -160,7 +160,7 @@ public class RtlViewPager extends ViewPager {
         }
         super.setAdapter(adapter);
         if (hasAdapter) {
-            // Position 0 is the caller's first page. Because w mirrors it, with 5 pages the
+            // Position 0 is the caller's first page. It is mirrored, so with 5 pages the
             // internal position becomes 4.
             setCurrentItemWithoutNotification(0);
         }

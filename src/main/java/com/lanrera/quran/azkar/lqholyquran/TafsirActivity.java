@@ -81,7 +81,7 @@ public class TafsirActivity extends HostActivity {
         ayaSpinner.setOnItemSelectedListener(new TafsirSpinnerListener(this, 2));
 
         recyclerView = (RecyclerView) findViewById(R.id.rec_tafsir);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
         ayaList = DatabaseManager.getInstance(this).getTafsir(suraNumber, ayaNumber);

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import base.HostActivity;
 
-import helper.ActivityHelper;
+import ui.ActivityHelper;
 
 import app.handlers.NoOpInitListener;
 
@@ -27,7 +27,7 @@ public class NawawiyaActivity extends HostActivity {
         // This is null when the launching intent carries no EXTRA_TEXT.
         String hadis = getIntent().getStringExtra(Intent.EXTRA_TEXT);
 
-        ActivityHelper.showPage(this, hadis);
+        ActivityHelper.setActionBarTitleText(this, hadis);
 
 
         // Ads are initialised before the banner request below is built and loaded.

@@ -11,15 +11,15 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.lanrera.quran.azkar.MainActivityFist;
 import com.lanrera.quran.azkar.R;
-import com.google.firebase.heartbeatinfo.b_2;
 
-import helper.ActivityHelper;
+import ui.ActivityHelper;
 
 import java.util.Calendar;
 
@@ -34,14 +34,14 @@ public class PrayerReceiver extends BroadcastReceiver {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create the NotificationChannel
-            NotificationChannel channel = b_2.u();
+            NotificationChannel channel = new NotificationChannel("com.test.quran22.muslimin.ANDROID_ATHAN_CHANNEL_ID", "مواقيت الصلاة", NotificationManager.IMPORTANCE_HIGH);
 
             // Configure the notification channel.
-            b_2.j(channel);
-            b_2.v(channel);
-            b_2.x(channel);
+            channel.setDescription("تنبيه بدخول وقت الصلاة");
+            channel.enableLights(true);
+            channel.setLightColor(Color.GREEN);
 
-            b_2.y(channel);
+            channel.enableVibration(true);
 
             // The channel sound only applies when the channel is first created; later calls to
             // createNotificationChannel keep the sound already stored for that id.

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import base.HostActivity;
 
-import helpers.ActivityHelper;
+import ui.ActivityHelper;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -35,9 +35,9 @@ import java.util.ArrayList;
 
 import model.FiqhStory;
 
-import data.DatabaseManager;
-import data.HadithEntry;
-import data.ItemClickListener;
+import common.DatabaseManager;
+import common.HadithEntry;
+import app.core.ItemClickListener;
 
 public class IndexActivity extends HostActivity implements ItemClickListener {
 
@@ -104,10 +104,10 @@ public class IndexActivity extends HostActivity implements ItemClickListener {
                 items = new ArrayList();
         }
         // For the _1 levels, the same text that filtered the query is shown as the title.
-        ActivityHelper.setTitle(self, text);
+        ActivityHelper.setActionBarTitleText(self, text);
         RecyclerView rec = findViewById(R.id.rec_index);
         int count = getIntent().getIntExtra("com.test.quran22.muslimin.EXTRA_INDEX_COUNT", 1);
-        GridLayoutManager layoutManager = new GridLayoutManager(count);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, count);
         rec.setLayoutManager(layoutManager);
         IndexAdapter adapter = new IndexAdapter(self, items, rec, color);
         rec.setAdapter(adapter);

@@ -33,20 +33,20 @@ public class SeekBarPreference extends DialogPreference {
     }
 
     @Override
-    public final String A() {
+    public final CharSequence getSummary() {
         return label;
     }
 
     @Override
-    public final Object o(TypedArray typedArray, int n) {
+    public final Object onGetDefaultValue(TypedArray typedArray, int n) {
         // An unset default-value attribute yields 1.
         return typedArray.getInt(n, 1);
     }
 
     @Override
-    public final void s(Object o, boolean b) {
+    public final void onSetInitialValue(boolean b, Object o) {
         if (b) {
-            progress = this.z() ? this.d(0) : 0;
+            progress = this.shouldPersist() ? this.getPersistedInt(0) : 0;
         } else {
             // o must be a non-null Integer here; the cast unboxes it and throws otherwise.
             progress = (int) o;
