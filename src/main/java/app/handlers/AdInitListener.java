@@ -24,7 +24,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
                 int x = Adkar_det.adState;
                 break;
             case 1:
-                int a = MainActivityFist.defaultIndex;
+                int a = MainActivityFist.exitIndex;
                 break;
             default:
                 int j = qurankarim.adState;

@@ -36,6 +36,7 @@ public final class ConsentListener extends ConsentFormListener {
             AdView adView = activity.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
+            adView.loadAd(adRequest);
         } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             ConsentInformation.d(activity.getApplicationContext()).k(ConsentStatus.NON_PERSONALIZED, "programmatic");
             MainActivityFist.loadBannerAd(activity);

@@ -105,7 +105,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     qdialog.adapter.notifyDataSetChanged();
                 }
                 // Item clicks on the dialog are handled by the main activity.
-                qdialog.clickListener = activity;
+                qdialog.onClickListener = activity;
                 qdialog.show();
                 break;
             case 6:

@@ -59,7 +59,7 @@ public class CategoryAdapter extends RecyclerView.Adapter implements View.OnClic
             if (categoryViewHolder.titleView == null) {
                 categoryViewHolder.titleView = (TextView) view.findViewById(R.id.tv_category);
             }
-            categoryViewHolder.titleView.setText(menuItem2.title);
+            categoryViewHolder.titleView.setText(menuItem2.titleRes);
         }
     }
 

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -84,7 +85,7 @@ public class MainActivityFist extends HostActivity implements
         AdView adView = mainActivityFist.findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -313,6 +314,12 @@ public class MainActivityFist extends HostActivity implements
             startActivity(quran);
         }
         dialog.dismiss();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
     }
 
     @Override
