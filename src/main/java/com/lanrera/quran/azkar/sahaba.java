@@ -1,7 +1,39 @@
 package com.lanrera.quran.azkar;
 
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.k3_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
 import base.HostActivity;
 
-public class sahaba extends HostActivity {
+import app.handlers.NoOpInitListener;
 
+/**
+ * Lists the titles from R.array.sahaba under a heading set in font3.otf.
+ */
+public class sahaba extends HostActivity {
+    public Typeface storiesFont;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_anbiya);
+        storiesFont = Typeface.createFromAsset(getAssets(), "font3.otf");
+        MobileAds.initialize(this, new NoOpInitListener(2));
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
+        ListView listView = (ListView) findViewById(R.id.listtitlestories);
+        TextView textView = (TextView) findViewById(R.id.txtstories);
+        textView.setText(getString(R.string.qissassahaba));
+        textView.setTypeface(storiesFont);
+        listView.setAdapter(new ArrayAdapter(this, R.layout.stories_row, R.id.txttitle, getResources().getStringArray(R.array.sahaba)));
+        listView.setOnItemClickListener(new k3_2(this, 3));
+    }
 }
