@@ -1,0 +1,6 @@
+package app.textfield;
+
+public interface RefreshableHolder {
+
+    void refresh();
+}

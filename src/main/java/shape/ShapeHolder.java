@@ -1,0 +1,6 @@
+package shape;
+
+public interface ShapeHolder {
+
+    void setShapeAppearanceModel(ShapeModel shapeModel);
+}
