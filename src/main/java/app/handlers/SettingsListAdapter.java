@@ -96,8 +96,8 @@ public final class SettingsListAdapter extends BaseAdapter {
                     sw.setOnCheckedChangeListener(new SwitchChangeListener(this, 3));
                 } else {
                     view = inflater.inflate(R.layout.settingitem, null);
-                    ((TextView) view.findViewById(R.id.textView)).setText(entry.title);
-                    ((ImageView) view.findViewById(R.id.imgchannel)).setImageResource(entry.iconRes);
+                    ((TextView) view.findViewById(R.id.textView)).setText(entry.key);
+                    ((ImageView) view.findViewById(R.id.imgchannel)).setImageResource(entry.value);
                 }
             }
         }

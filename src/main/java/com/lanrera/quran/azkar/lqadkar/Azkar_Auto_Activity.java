@@ -37,9 +37,8 @@ public class Azkar_Auto_Activity extends HostActivity implements CompoundButton.
 
         // The stored value is the id of the checked radio button
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-        String value = pref.getString("com.test.quran22.muslimin.PREF_REMIND", "0");
-        // The default "0" is not empty, so a missing key gives id 0. Only a stored empty string
-        // falls back to rdb_1. A non-numeric value throws NumberFormatException.
+        String value = pref.getString("com.test.quran22.muslimin.PREF_REMIND", "");
+        // A missing key falls back to rdb_1. A non-numeric value throws NumberFormatException.
         int id = (value != null && value.length() != 0) ? Integer.valueOf(value) : R.id.rdb_1;
         rdg_time.check(id);
 
