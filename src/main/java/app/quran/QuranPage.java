@@ -15,6 +15,9 @@ public class QuranPage implements Parcelable {
 
     public int imageRes;
 
+    public QuranPage() {
+    }
+
     public QuranPage(Parcel parcel) {
         this.sura = parcel.readString();
         this.juz = parcel.readString();

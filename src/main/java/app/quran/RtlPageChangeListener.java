@@ -31,7 +31,7 @@ public final class RtlPageChangeListener implements ViewPager.OnPageChangeListen
     @Override // d2.e_2
     public final void onPageScrollStateChanged(int state) {
         // Each callback drops its event while the pager suppresses page changes.
-        if (this.pager.suppressPageChanges) {
+        if (this.pager.suppressNotify) {
             return;
         }
         this.listener.onPageScrollStateChanged(state);
@@ -39,7 +39,7 @@ public final class RtlPageChangeListener implements ViewPager.OnPageChangeListen
 
     @Override // d2.e_2
     public final void onPageSelected(int position) {
-        if (this.pager.suppressPageChanges) {
+        if (this.pager.suppressNotify) {
             return;
         }
         this.listener.onPageSelected(reversePosition(position));
@@ -47,7 +47,7 @@ public final class RtlPageChangeListener implements ViewPager.OnPageChangeListen
 
     @Override // d2.e_2
     public final void onPageScrolled(int position, float offset, int offsetPixels) {
-        if (this.pager.suppressPageChanges) {
+        if (this.pager.suppressNotify) {
             return;
         }
         int reversed = reversePosition(offset != 0.0f || offsetPixels != 0 ? position + 1 : position);

@@ -17,7 +17,8 @@ public class RtlPagerAdapter extends PagerAdapter {
     public final PagerAdapter delegate;
 
     /**
-     * Captured once at construction and used only by setPrimaryItem.
+     * Captured at construction, renewed when the pager revalidates a changed count, and used only
+     * by setPrimaryItem.
      */
     public int initialCount;
 

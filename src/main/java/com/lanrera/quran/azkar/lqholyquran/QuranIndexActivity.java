@@ -50,13 +50,13 @@ public class QuranIndexActivity extends HostActivity {
                 null);
         while (cursor.moveToNext()) {
             QuranIndex index = new QuranIndex();
-            index.suraNum = cursor.getInt(cursor.getColumnIndex("sura_num"));
+            index.id = cursor.getInt(cursor.getColumnIndex("sura_num"));
             index.sura = cursor.getString(cursor.getColumnIndex("sura"));
             index.numAyat = cursor.getString(cursor.getColumnIndex("num_ayat"));
             index.suraType = cursor.getString(cursor.getColumnIndex("sura_type"));
             // The alias page_aya makes this lookup work. Without AS, the column would be named
             // "MIN(q.page_aya)" and getColumnIndex would return -1.
-            index.pageAya = cursor.getInt(cursor.getColumnIndex("page_aya"));
+            index.suraPage = cursor.getInt(cursor.getColumnIndex("page_aya"));
             Log.i("DBManager_Log", "getQuranIndexList: " + index.toString());
             indexList.add(index);
         }

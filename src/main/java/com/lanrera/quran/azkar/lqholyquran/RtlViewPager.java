@@ -104,10 +104,10 @@ public class RtlViewPager extends ViewPager {
                 RtlPagerAdapter rtlAdapter = (RtlPagerAdapter) delegate;
                 int newCount = rtlAdapter.getCount();
                 // When the stored count is stale, the pager moves silently using the old count,
-                // and only then is count updated.
-                if (newCount != rtlAdapter.count) {
-                    setCurrentItemSilently(rtlAdapter.pager, Math.max(0, rtlAdapter.count - 1));
-                    rtlAdapter.count = newCount;
+                // and only then is initialCount updated.
+                if (newCount != rtlAdapter.initialCount) {
+                    setCurrentItemSilently(rtlAdapter.pager, Math.max(0, rtlAdapter.initialCount - 1));
+                    rtlAdapter.initialCount = newCount;
                 }
             }
         }
@@ -152,9 +152,9 @@ public class RtlViewPager extends ViewPager {
                 adapter.registerDataSetObserver(this.adapterObserver);
                 RtlPagerAdapter rtlAdapter = (RtlPagerAdapter) adapter;
                 int newCount = rtlAdapter.getCount();
-                if (newCount != rtlAdapter.count) {
-                    setCurrentItemSilently(this, Math.max(0, rtlAdapter.count - 1));
-                    rtlAdapter.count = newCount;
+                if (newCount != rtlAdapter.initialCount) {
+                    setCurrentItemSilently(this, Math.max(0, rtlAdapter.initialCount - 1));
+                    rtlAdapter.initialCount = newCount;
                 }
             }
         }
