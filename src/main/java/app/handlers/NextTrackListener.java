@@ -19,15 +19,14 @@ public final class NextTrackListener implements View.OnClickListener {
         // check if next song is there or not
         int next;
         // After the last track it wraps to 0. For example, with 5 tracks, index 4 goes to 0.
-        if (service.currentIndex < service.tracks.size() - 1) {
-            service.playTrack(service.currentIndex + 1);
-            next = service.currentIndex + 1;
+        if (service.songIndex < service.playlist.size() - 1) {
+            service.playSong(service.songIndex + 1);
+            next = service.songIndex;
         } else {
             next = 0;
-            service.playTrack(0);
+            service.playSong(0);
         }
-        // Assigned after playTrack, so this replaces whatever index it left.
-        service.currentIndex = next;
-        manager.titleView.setText(manager.service.currentTitle);
+        service.songIndex = next;
+        manager.titleView.setText(manager.service.songTitle);
     }
 }

@@ -33,7 +33,7 @@ public final class PlayPauseListener implements View.OnClickListener {
             // playback errors are ignored
         }
 
-        manager.titleView.setText(manager.service.currentTitle);
+        manager.titleView.setText(manager.service.songTitle);
         // The icon follows the state after the toggle; a null player counts as not playing.
         MediaPlayer player = LocalService.player;
         boolean playing;

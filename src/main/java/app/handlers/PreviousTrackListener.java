@@ -18,21 +18,21 @@ public final class PreviousTrackListener implements View.OnClickListener {
         if (service == null) return;
 
         // before the first track, wrap around to the last one
-        int index = service.currentIndex;
+        int index = service.songIndex;
         int newIndex;
         // At index 0 it wraps to the last track.
         if (index > 0) {
             index--;
-            service.playTrack(index);
-            newIndex = service.currentIndex;
+            service.playSong(index);
+            newIndex = index + 1;
         } else {
-            service.playTrack(service.tracks.size() - 1);
-            newIndex = service.tracks.size();
+            service.playSong(service.playlist.size() - 1);
+            newIndex = service.playlist.size();
         }
         // Shared decrement. The wrap branch stored the size, so this gives the last index; for
         // example, with 5 tracks it stores 4.
         newIndex--;
-        service.currentIndex = newIndex;
-        manager.titleView.setText(manager.service.currentTitle);
+        service.songIndex = newIndex;
+        manager.titleView.setText(manager.service.songTitle);
     }
 }

@@ -20,20 +20,20 @@ public final class RepeatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing until the service is bound and localService is set.
-        if (activity.localService != null) {
-            if (activity.localService.repeatOne) {
-                activity.localService.repeatOne = false;
+        // Does nothing until the service is bound and service is set.
+        if (activity.service != null) {
+            if (activity.service.repeatOne) {
+                activity.service.repeatOne = false;
             } else {
-                activity.localService.repeatOne = true;
+                activity.service.repeatOne = true;
                 // Turning repeat on forces shuffle off, which keeps the two modes exclusive.
-                activity.localService.shuffle = false;
+                activity.service.shuffle = false;
             }
-            if (activity.localService.repeatOne) {
-                Toast.makeText(activity.getApplicationContext(), "Repeat is ON", Toast.LENGTH_SHORT).show();
+            if (!activity.service.repeatOne) {
+                Toast.makeText(activity.getApplicationContext(), "Repeat is OFF", Toast.LENGTH_SHORT).show();
                 activity.repeatButton.setImageResource(R.drawable.btn_repeat);
             } else {
-                Toast.makeText(activity.getApplicationContext(), "Repeat is OFF", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getApplicationContext(), "Repeat is ON", Toast.LENGTH_SHORT).show();
                 activity.repeatButton.setImageResource(R.drawable.btn_repeat_focused);
                 activity.shuffleButton.setImageResource(R.drawable.btn_shuffle);
             }

@@ -19,15 +19,15 @@ public final class ShuffleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Does nothing until the service is bound.
-        if (activity.localService != null) {
-            if (activity.localService.shuffle) {
-                activity.localService.shuffle = false;
+        if (activity.service != null) {
+            if (activity.service.shuffle) {
+                activity.service.shuffle = false;
             } else {
-                activity.localService.shuffle = true;
+                activity.service.shuffle = true;
                 // Turning shuffle on clears repeat-one, which keeps the two modes exclusive.
-                activity.localService.repeatOne = false;
+                activity.service.repeatOne = false;
             }
-            if (activity.localService.shuffle) {
+            if (!activity.service.shuffle) {
                 Toast.makeText(activity.getApplicationContext(), "Shuffle is OFF", Toast.LENGTH_SHORT).show();
                 activity.shuffleButton.setImageResource(R.drawable.btn_shuffle);
             } else {

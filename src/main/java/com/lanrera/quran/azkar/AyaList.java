@@ -26,7 +26,7 @@ import base.HostActivity;
 
 import java.util.ArrayList;
 
-import data.ReciteLoader;
+import recitation.RecitationLoader;
 
 import app.handlers.NoOpInitListener;
 import app.handlers.RateDialogListener;
@@ -72,6 +72,7 @@ public class AyaList extends HostActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aya_list);
+        AppPrefs.isRated = getSharedPreferences("MyPrefs3", 0).getInt("IsRated", 0);
 
         MobileAds.initialize(this, new NoOpInitListener(0));
         AdView mAdView = findViewById(R.id.adView);
@@ -90,7 +91,7 @@ public class AyaList extends HostActivity {
         // clear() empties the previous list object itself, so anything still holding it sees it
         // empty. The field then points at the list the loader returns.
         ayaItems.clear();
-        ayaItems = new ReciteLoader(6).loadAyas(reciteName);
+        ayaItems = new RecitationLoader(6).loadRecitation(reciteName);
 
         // Built after the load so the adapter gets the new list, not the cleared one.
         listView.setAdapter(new RecitesAdapter(AyaList.this, ayaItems));

@@ -85,8 +85,8 @@ public class LocalService extends Service implements
             // Each bind appends the recitation's entries to the library's song list
             for (AyaEntry entry : (ArrayList<AyaEntry>) new RecitationLoader(6).loadRecitation(recitesName)) {
                 HashMap map = new HashMap();
-                map.put("songTitle", entry.title);
-                map.put("songPath", entry.path);
+                map.put("songTitle", entry.name);
+                map.put("songPath", entry.key);
                 ((ArrayList) library.songs).add(map);
             }
             playlist = (ArrayList) library.songs;
