@@ -5,10 +5,13 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.SearchView;
 
+import com.google.android.gms.ads.MobileAds;
+
 import base.HostActivity;
 
 import java.util.ArrayList;
 
+import app.handlers.AdInitListener;
 import app.handlers.AyaEntry;
 import app.handlers.ReciteItemClickListener;
 import app.handlers.RecitesAdapter;
@@ -30,6 +33,7 @@ public class qurankarim extends HostActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reciters);
+        MobileAds.initialize(this, new AdInitListener(2));
         font = Typeface.createFromAsset(getAssets(), "font2.ttf");
         String[] keys = getResources().getStringArray(R.array.recite_keys);
         String[] names = getResources().getStringArray(R.array.recite_names);
