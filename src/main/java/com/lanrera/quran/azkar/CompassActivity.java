@@ -1,7 +1,80 @@
 package com.lanrera.quran.azkar;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+
+import com.batoulapps.adhan.Coordinates;
+import com.batoulapps.adhan.Qibla;
+
+import app.compass.AzimuthListener;
+import app.handlers.CompassListener;
+import app.handlers.DialogActionListener;
+import app.handlers.LocationDialogClickListener;
+import app.handlers.LocationTracker;
 import base.HostActivity;
+import ui.ActivityHelper;
 
-public class CompassActivity extends HostActivity {
+/**
+ * The compass turned by CompassListener's azimuth, and the qibla bearing from the location.
+ */
+public class CompassActivity extends HostActivity implements AzimuthListener {
+    public CompassListener compassListener;
+    public ImageView compassView;
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_compass);
+        ActivityHelper.setActionBarTitle(this, R.string.compass_title);
+        compassView = findViewById(R.id.iv_compass);
+        compassListener = new CompassListener(this);
+        compassListener.callback = this;
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
+        }
+        LocationTracker tracker = new LocationTracker(this);
+        if (!tracker.providerAvailable) {
+            new AlertDialog.Builder(this).setMessage(R.string.location_off)
+                    .setPositiveButton(R.string.location_settings, new DialogActionListener(tracker, this, 2))
+                    .setNegativeButton(R.string.cancel, new LocationDialogClickListener(tracker, 1)).show();
+        } else if (tracker.lastLocation != null) {
+            double qibla = new Qibla(new Coordinates(tracker.latitude, tracker.longitude)).direction;
+            ((TextView) findViewById(R.id.tv_qibla)).setText(getString(R.string.qibla_bearing, qibla));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        recreate();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        compassListener.sensorManager.registerListener(compassListener, compassListener.accelerometer, SensorManager.SENSOR_DELAY_GAME);
+        compassListener.sensorManager.registerListener(compassListener, compassListener.magnetometer, SensorManager.SENSOR_DELAY_GAME);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        compassListener.sensorManager.unregisterListener(compassListener);
+    }
+
+    /**
+     * The needle points north: it turns against the device's heading.
+     */
+    @Override
+    public void onAzimuthChanged(float azimuth) {
+        compassView.setRotation(-azimuth);
+    }
 }

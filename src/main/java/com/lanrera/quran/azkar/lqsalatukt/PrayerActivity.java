@@ -1,7 +1,106 @@
 package com.lanrera.quran.azkar.lqsalatukt;
 
-import base.HostActivity;
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+
+import com.batoulapps.adhan.CalculationMethod;
+import com.batoulapps.adhan.CalculationParameters;
+import com.batoulapps.adhan.Coordinates;
+import com.batoulapps.adhan.PrayerAdjustments;
+import com.batoulapps.adhan.PrayerTimes;
+import com.batoulapps.adhan.data.DateComponents;
+import com.lanrera.quran.azkar.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import alarm.AlarmHelper;
+import app.handlers.LocationDialogClickListener;
+import app.handlers.LocationTracker;
+import base.HostActivity;
+import ui.ActivityHelper;
+
+/**
+ * Today's five prayer times for the location and the prayer settings; arms the alarm of the next
+ * one for PrayerReceiver.
+ */
 public class PrayerActivity extends HostActivity {
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_prayer);
+        ActivityHelper.setActionBarTitle(this, R.string.prayer_title);
+        findViewById(R.id.btn_settings).setOnClickListener(v -> startActivity(new Intent(this, PrayerSettingsActivity.class)));
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        recreate();
+    }
+
+    /**
+     * Runs again on coming back from the settings, so the times follow them.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LocationTracker tracker = new LocationTracker(this);
+        if (!tracker.providerAvailable) {
+            new AlertDialog.Builder(this).setMessage(R.string.location_off)
+                    .setPositiveButton(R.string.location_settings, new LocationDialogClickListener(tracker, 0))
+                    .setNegativeButton(R.string.cancel, new LocationDialogClickListener(tracker, 1)).show();
+            return;
+        }
+        if (tracker.lastLocation == null) {
+            return;
+        }
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        TimeZone zone = TimeZone.getTimeZone(prefs.getString("com.test.quran22.muslimin.PREF_TIMEZONE", TimeZone.getDefault().getID()));
+        Calendar today = Calendar.getInstance(zone);
+        CalculationParameters params = CalculationMethod.valueOf(prefs.getString("com.test.quran22.muslimin.PREF_METHOD", "MUSLIM_WORLD_LEAGUE")).getParameters();
+        // The offsets are stored as seek bar positions from 0 to 60, 30 being no change.
+        params.adjustments = new PrayerAdjustments(prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_FAJR", 30) - 30, 0,
+                prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_DHUHR", 30) - 30, prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_ASR", 30) - 30,
+                prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_MAGHRIB", 30) - 30, prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_ISHA", 30) - 30);
+        PrayerTimes times = new PrayerTimes(new Coordinates(tracker.latitude, tracker.longitude),
+                new DateComponents(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)), params);
+
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+        format.setTimeZone(zone);
+        String[] names = getResources().getStringArray(R.array.prayer_names);
+        int[] views = {R.id.tv_fajr, R.id.tv_dhuhr, R.id.tv_asr, R.id.tv_maghrib, R.id.tv_isha};
+        Date[] dates = {times.fajr, times.dhuhr, times.asr, times.maghrib, times.isha};
+        for (int i = 0; i < views.length; i++) {
+            ((TextView) findViewById(views[i])).setText(getString(R.string.prayer_time, names[i], format.format(dates[i])));
+        }
+
+        long time = ActivityHelper.nextPrayerTime(this).getTimeInMillis();
+        AlarmManager alarmMgr = (AlarmManager) getSystemService(ALARM_SERVICE);
+        PendingIntent alarm = PendingIntent.getBroadcast(this, 0, new Intent(this, PrayerReceiver.class), PendingIntent.FLAG_IMMUTABLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            AlarmHelper.setExactAndAllowWhileIdle(alarmMgr, time, alarm);
+        } else {
+            alarmMgr.setExact(AlarmManager.RTC_WAKEUP, time, alarm);
+        }
+    }
 }

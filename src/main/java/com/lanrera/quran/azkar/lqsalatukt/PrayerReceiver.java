@@ -66,7 +66,7 @@ public class PrayerReceiver extends BroadcastReceiver {
         if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("com.test.quran22.muslimin.PREF_ATHAN", false)) {
             mBuilder.notification.sound = AssetsProvider.getSound();
             mBuilder.notification.audioStreamType = -1;
-            mBuilder.notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setContentType(AudioAttributesHelper.setUsage(AudioAttributesHelper.newBuilder(), 4), 5));
+            mBuilder.notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4), 5));
         }
 
 
@@ -75,7 +75,7 @@ public class PrayerReceiver extends BroadcastReceiver {
 
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(context, 0, resultIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         mBuilder.contentIntent = resultPendingIntent;
 
