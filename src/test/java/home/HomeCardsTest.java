@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -40,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 /**
  * Launches the home screen from the launcher and opens each card's screen, which shows its data.
@@ -51,6 +57,13 @@ public class HomeCardsTest {
     @Test
     public void everyCardOpensItsScreenWithItsData() throws Exception {
         ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).k(ConsentStatus.PERSONALIZED, "test");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location mecca = new Location(LocationManager.NETWORK_PROVIDER);
+        mecca.setLatitude(21.42);
+        mecca.setLongitude(39.83);
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, mecca);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
@@ -123,6 +136,7 @@ public class HomeCardsTest {
         if (view instanceof AdapterView && ((AdapterView<?>) view).getCount() > 0
                 || view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
                 && ((RecyclerView) view).getAdapter().getItemCount() > 0
+                || view instanceof ViewPager && ((ViewPager) view).getAdapter().getCount() > 0
                 || view instanceof TextView && ((TextView) view).getText().length() > 0) {
             return true;
         }
