@@ -61,7 +61,7 @@ public final class ActivityHelper {
      * The prayer times of the day's date; the offsets are stored as seek bar positions from 0 to
      * 60, 30 being no change.
      */
-    private static PrayerTimes prayerTimes(SharedPreferences prefs, LocationTracker tracker, Calendar day) {
+    public static PrayerTimes prayerTimes(SharedPreferences prefs, LocationTracker tracker, Calendar day) {
         CalculationParameters params = CalculationMethod.valueOf(prefs.getString("com.test.quran22.muslimin.PREF_METHOD", "MUSLIM_WORLD_LEAGUE")).getParameters();
         params.adjustments = new PrayerAdjustments(prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_FAJR", 30) - 30, 0,
                 prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_DHUHR", 30) - 30, prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_ASR", 30) - 30,

@@ -14,12 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
-import com.batoulapps.adhan.CalculationMethod;
-import com.batoulapps.adhan.CalculationParameters;
-import com.batoulapps.adhan.Coordinates;
-import com.batoulapps.adhan.PrayerAdjustments;
 import com.batoulapps.adhan.PrayerTimes;
-import com.batoulapps.adhan.data.DateComponents;
 import com.lanrera.quran.azkar.R;
 
 import java.text.SimpleDateFormat;
@@ -77,13 +72,7 @@ public class PrayerActivity extends HostActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         TimeZone zone = TimeZone.getTimeZone(prefs.getString("com.test.quran22.muslimin.PREF_TIMEZONE", TimeZone.getDefault().getID()));
         Calendar today = Calendar.getInstance(zone);
-        CalculationParameters params = CalculationMethod.valueOf(prefs.getString("com.test.quran22.muslimin.PREF_METHOD", "MUSLIM_WORLD_LEAGUE")).getParameters();
-        // The offsets are stored as seek bar positions from 0 to 60, 30 being no change.
-        params.adjustments = new PrayerAdjustments(prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_FAJR", 30) - 30, 0,
-                prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_DHUHR", 30) - 30, prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_ASR", 30) - 30,
-                prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_MAGHRIB", 30) - 30, prefs.getInt("com.test.quran22.muslimin.PREF_OFFSET_ISHA", 30) - 30);
-        PrayerTimes times = new PrayerTimes(new Coordinates(tracker.latitude, tracker.longitude),
-                new DateComponents(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)), params);
+        PrayerTimes times = ActivityHelper.prayerTimes(prefs, tracker, today);
 
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         format.setTimeZone(zone);
