@@ -192,7 +192,8 @@ public class AdhkarTest {
 
     @Test
     public void sellingsShowsItsRowsAndTheSwitchStoresTheLanguageChoice() {
-        AppPrefs.languageSelect = 1;
+        app.getSharedPreferences("MyPrefs3", 0).edit().putInt("LanguageSelect", 1).commit();
+        AppPrefs.languageSelect = 0;
         Sellings sellings = Robolectric.buildActivity(Sellings.class).setup().get();
         ListView list = sellings.findViewById(R.id.list_settings);
         assertEquals(21, list.getAdapter().getCount());

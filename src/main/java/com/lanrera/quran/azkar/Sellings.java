@@ -7,10 +7,11 @@ import java.util.ArrayList;
 
 import app.handlers.SettingItem;
 import app.handlers.SettingsListAdapter;
+import app.prefs.AppPrefs;
 import base.HostActivity;
 
 /**
- * The settings rows; the row at position 20 is the language switch.
+ * The settings rows; the row at position 20 is the language switch, showing the stored choice.
  */
 public class Sellings extends HostActivity {
     public ArrayList items = new ArrayList();
@@ -19,6 +20,7 @@ public class Sellings extends HostActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sellings);
+        AppPrefs.languageSelect = getSharedPreferences("MyPrefs3", 0).getInt("LanguageSelect", 0);
         for (String title : getResources().getStringArray(R.array.sellings_rows)) {
             items.add(new SettingItem(title, R.drawable.ic_launcher));
         }
