@@ -64,7 +64,7 @@ public abstract class ItemListActivity extends HostActivity {
     public ArrayList filter(String query) {
         ArrayList shown = new ArrayList();
         for (Object item : loadedItems) {
-            if (!(item instanceof SearchFilter) || ((SearchFilter) item).matches(query)) {
+            if (((SearchFilter) item).matches(query)) {
                 shown.add(item);
             }
         }
