@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.*;
@@ -66,13 +67,28 @@ public class PrayerTimesTest {
         return (DialogFragment) fragment.getParentFragmentManager().getFragments().get(1);
     }
 
+    /** Answers the screen's location request: a denial keeps the screen, a grant at the given place restarts it. */
+    static <T extends Activity> T answerLocation(ActivityController<T> screen, double lat, double lng) {
+        T asking = screen.get();
+        String[] asked = shadowOf(asking).getLastRequestedPermission().requestedPermissions;
+        asking.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+        assertSame(asking, screen.get());
+        QiblaHijriTest.locate(lat, lng);
+        asking.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        idle();
+        assertNotSame(asking, screen.get());
+        return screen.get();
+    }
+
     /** Times for the location, method and zone set; the settings note shows; another method and an offset change them. */
     @Test
     public void timesFollowTheSettings() {
-        Context app = QiblaHijriTest.locate(MECCA, 39.8262);
+        Context app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(PREF + "METHOD", "UMM_AL_QURA")
                 .putString(PREF + "TIMEZONE", "Asia/Riyadh").commit();
         ActivityController<PrayerActivity> prayer = Robolectric.buildActivity(PrayerActivity.class).setup();
+        answerLocation(prayer, MECCA, 39.8262);
         assertEquals(expected(app, CalculationMethod.UMM_AL_QURA, "Asia/Riyadh", 0), shown(prayer.get()));
         prayer.get().findViewById(R.id.btn_settings).performClick();
         PrayerSettingsFragment fragment = settings(shadowOf(prayer.get()).getNextStartedActivity());

@@ -48,10 +48,10 @@ public class QiblaHijriTest {
 
     @Test
     public void compassTurnsAndQiblaShows() {
-        SensorManager sensors = (SensorManager) locate(38.9072, -77.0369).getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        CompassActivity activity = Robolectric.buildActivity(CompassActivity.class).setup().get();
+        CompassActivity activity = PrayerTimesTest.answerLocation(Robolectric.buildActivity(CompassActivity.class).setup(), 38.9072, -77.0369);
         assertTrue((((TextView) activity.findViewById(R.id.tv_qibla)).getText() + "").contains("56.6"));
         // Device flat, heading 30 degrees west of north: the needle turns 30 degrees east.
         for (int i = 0; i < 300; i++) {

@@ -54,7 +54,12 @@ public class CompassActivity extends HostActivity implements AzimuthListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        recreate();
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                recreate();
+                return;
+            }
+        }
     }
 
     @Override

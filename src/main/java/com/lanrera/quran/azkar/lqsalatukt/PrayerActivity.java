@@ -50,7 +50,12 @@ public class PrayerActivity extends HostActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        recreate();
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                recreate();
+                return;
+            }
+        }
     }
 
     /**
