@@ -113,11 +113,15 @@ public class RecitesTest {
         shadowOf(a).clickMenuItem(R.id.gbackmenu);
         press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
+        SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs3", 0);
+        stored.edit().putInt("LanguageSelect", 1).commit();
+        AppPrefs.languageSelect = 0; // the app starts again with the language switch on
         a = suras();
         shadowOf(a).clickMenuItem(R.id.gbackmenu);
         Object ask = ShadowAlertDialog.getLatestAlertDialog();
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.lanrera.quran.azkar", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals(1, stored.getInt("LanguageSelect", 0));
         assertTrue(a.isFinishing());
         AppPrefs.isRated = 0; // the app starts again
         a = suras();

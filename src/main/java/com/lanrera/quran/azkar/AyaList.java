@@ -73,6 +73,7 @@ public class AyaList extends HostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aya_list);
         AppPrefs.isRated = getSharedPreferences("MyPrefs3", 0).getInt("IsRated", 0);
+        AppPrefs.languageSelect = getSharedPreferences("MyPrefs3", 0).getInt("LanguageSelect", 0);
 
         MobileAds.initialize(this, new NoOpInitListener(0));
         AdView mAdView = findViewById(R.id.adView);
