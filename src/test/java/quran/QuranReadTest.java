@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,11 @@ public class QuranReadTest {
         int left0 = quran.pager.getChildAt(0).getLeft(), left1 = quran.pager.getChildAt(1).getLeft();
         assertEquals(shown, Math.max(left0, left1));
         assertEquals(shown - width, Math.min(left0, left1));
+        // The first page and the next show their own images.
+        int image0 = shadowOf(((ImageView) quran.pager.getChildAt(0)).getDrawable()).getCreatedFromResId();
+        int image1 = shadowOf(((ImageView) quran.pager.getChildAt(1)).getDrawable()).getCreatedFromResId();
+        assertEquals(R.drawable.quran_page_1, left0 == shown ? image0 : image1);
+        assertEquals(R.drawable.quran_page_604, left0 == shown ? image1 : image0);
         // A drag to the right brings in the page on the left: the next one.
         quran.pager.beginFakeDrag();
         quran.pager.fakeDragBy(width * 0.7f);
