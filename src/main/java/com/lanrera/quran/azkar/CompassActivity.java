@@ -1,14 +1,10 @@
 package com.lanrera.quran.azkar;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.content.pm.PackageManager;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.core.app.ActivityCompat;
 
 import com.batoulapps.adhan.Coordinates;
 import com.batoulapps.adhan.Qibla;
@@ -36,10 +32,7 @@ public class CompassActivity extends HostActivity implements AzimuthListener {
         compassView = findViewById(R.id.iv_compass);
         compassListener = new CompassListener(this);
         compassListener.callback = this;
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
-        }
+        ActivityHelper.requestLocation(this);
         LocationTracker tracker = new LocationTracker(this);
         if (!tracker.providerAvailable) {
             new AlertDialog.Builder(this).setMessage(R.string.location_off)
@@ -54,12 +47,7 @@ public class CompassActivity extends HostActivity implements AzimuthListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (int result : grantResults) {
-            if (result == PackageManager.PERMISSION_GRANTED) {
-                recreate();
-                return;
-            }
-        }
+        ActivityHelper.recreateIfGranted(this, grantResults);
     }
 
     @Override

@@ -1,18 +1,14 @@
 package com.lanrera.quran.azkar.lqsalatukt;
 
-import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
-
-import androidx.core.app.ActivityCompat;
 
 import com.batoulapps.adhan.PrayerTimes;
 import com.lanrera.quran.azkar.R;
@@ -41,21 +37,13 @@ public class PrayerActivity extends HostActivity {
         setContentView(R.layout.activity_prayer);
         ActivityHelper.setActionBarTitle(this, R.string.prayer_title);
         findViewById(R.id.btn_settings).setOnClickListener(v -> startActivity(new Intent(this, PrayerSettingsActivity.class)));
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
-        }
+        ActivityHelper.requestLocation(this);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (int result : grantResults) {
-            if (result == PackageManager.PERMISSION_GRANTED) {
-                recreate();
-                return;
-            }
-        }
+        ActivityHelper.recreateIfGranted(this, grantResults);
     }
 
     /**
