@@ -64,6 +64,8 @@ public final class ActivityHelper {
      */
     public static Calendar nextPrayerTime(Context context) {
         LocationTracker tracker = new LocationTracker(context);
+        // Only the position read now is used, so the tracker's updates stop at once.
+        tracker.locationManager.removeUpdates(tracker);
         Calendar now = Calendar.getInstance();
         if (tracker.lastLocation == null) {
             now.add(Calendar.DAY_OF_MONTH, 1);

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.HashSet;
@@ -143,6 +144,7 @@ public class AdhkarTest {
 
     @Test
     public void firedReminderShowsATextAndANotificationAndATapRemovesIt() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
         openReminder();
         ShadowWindowManagerImpl windows =
                 (ShadowWindowManagerImpl) shadowOf((WindowManager) app.getSystemService(Context.WINDOW_SERVICE));
@@ -164,6 +166,14 @@ public class AdhkarTest {
 
         popup.performClick();
         assertEquals(shown, windows.getViews().size());
+
+        // Without the draw-over-other-apps permission only the notification comes.
+        ShadowSettings.setCanDrawOverlays(false);
+        manager.cancelAll();
+        scheduled().get(0).operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, windows.getViews().size());
+        assertTrue(ReciverNoti.messages.contains(shadowOf(shadowOf(manager).getNotification(0)).getContentText() + ""));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.*;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.*;
@@ -106,7 +107,10 @@ public class PrayerTimesTest {
         seek.seekBar.setProgress(40);
         ((androidx.appcompat.app.AlertDialog) seek.getDialog()).getButton(BUTTON_POSITIVE).performClick();
         idle();
-        prayer.pause().resume();
+        prayer.pause();
+        // Away from the screen no location updates stay asked for.
+        assertTrue(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
+        prayer.resume();
         assertEquals(expected(app, CalculationMethod.EGYPTIAN, "Asia/Riyadh", 10), shown(prayer.get()));
     }
 

@@ -19,6 +19,7 @@ import com.lanrera.quran.azkar.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.util.*;
@@ -51,7 +52,8 @@ public class QiblaHijriTest {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        CompassActivity activity = PrayerTimesTest.answerLocation(Robolectric.buildActivity(CompassActivity.class).setup(), 38.9072, -77.0369);
+        ActivityController<CompassActivity> compass = Robolectric.buildActivity(CompassActivity.class).setup();
+        CompassActivity activity = PrayerTimesTest.answerLocation(compass, 38.9072, -77.0369);
         assertTrue((((TextView) activity.findViewById(R.id.tv_qibla)).getText() + "").contains("56.6"));
         // Device flat, heading 30 degrees west of north: the needle turns 30 degrees east.
         for (int i = 0; i < 300; i++) {
@@ -59,6 +61,9 @@ public class QiblaHijriTest {
             shadowOf(sensors).sendSensorEventToListeners(event(Sensor.TYPE_MAGNETIC_FIELD, 10, 17.32f, -40));
         }
         assertEquals(30, (activity.findViewById(R.id.iv_compass).getRotation() + 720) % 360, 0.5);
+        // Once the screen is gone no location updates stay asked for.
+        compass.pause().stop().destroy();
+        assertTrue(shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -13,7 +13,7 @@ import android.util.Log;
 /**
  * Reads a single position in the constructor, from the network provider first and then from GPS.
  * The listener callbacks ignore updates, so this class never refreshes latitude and longitude
- * after construction.
+ * after construction. Whoever makes one removes its updates from locationManager when done.
  */
 public final class LocationTracker extends Service implements LocationListener {
     public final Context context;

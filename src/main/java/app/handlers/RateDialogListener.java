@@ -58,8 +58,9 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
 
                             String languageToLoad = Locale.getDefault().getLanguage();
                             languageToLoad = languageToLoad.toLowerCase();
-                            languageToLoad.equals("ar");
-                            AppPrefs.languageSelect = 1;
+                            if (languageToLoad.equals("ar")) {
+                                AppPrefs.languageSelect = 1;
+                            }
                             // Reads back the value just committed.
                             AppPrefs.isRated = sp.getInt("IsRated", 0);
 

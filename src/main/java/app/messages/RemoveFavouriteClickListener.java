@@ -40,6 +40,8 @@ public final class RemoveFavouriteClickListener
                     // unmarked. This must run before the removal, since both read the row's index.
                     msg.execSQL( "UPDATE MESSAGES SET FAV=0 " +
                             "  WHERE MESSAGE=?" , new Object[]{ (String)holder.adapter.messages.get( holder.getAdapterPosition() ) } );
+                    // The next tap builds a new helper, so this one is closed now.
+                    holder.adapter.database.close();
                     holder.adapter.messages.remove( holder.getAdapterPosition() );
                     // refresh the list after the removal
                     holder.adapter.notifyDataSetChanged();

@@ -23,6 +23,7 @@ import ui.ActivityHelper;
 public class CompassActivity extends HostActivity implements AzimuthListener {
     public CompassListener compassListener;
     public ImageView compassView;
+    public LocationTracker tracker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,7 @@ public class CompassActivity extends HostActivity implements AzimuthListener {
         compassListener = new CompassListener(this);
         compassListener.callback = this;
         ActivityHelper.requestLocation(this);
-        LocationTracker tracker = new LocationTracker(this);
+        tracker = new LocationTracker(this);
         if (!tracker.providerAvailable) {
             new AlertDialog.Builder(this).setMessage(R.string.location_off)
                     .setPositiveButton(R.string.location_settings, new DialogActionListener(tracker, this, 2))
@@ -61,6 +62,12 @@ public class CompassActivity extends HostActivity implements AzimuthListener {
     protected void onPause() {
         super.onPause();
         compassListener.sensorManager.unregisterListener(compassListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tracker.locationManager.removeUpdates(tracker);
     }
 
     /**

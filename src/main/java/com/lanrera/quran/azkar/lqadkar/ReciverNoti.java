@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,8 +27,8 @@ import app.dua.DuaList;
 import app.dua.RemoveViewListener;
 
 /**
- * For each broadcast it shows one random message as an overlay window and also posts it as a
- * notification.
+ * For each broadcast it shows one random message as an overlay window, when the app may draw over
+ * other apps, and also posts it as a notification.
  */
 public class ReciverNoti extends BroadcastReceiver {
 
@@ -66,7 +67,10 @@ public class ReciverNoti extends BroadcastReceiver {
         messageView.setText(message);
 
         popupView.setOnClickListener(new RemoveViewListener(this));
-        windowManager.addView(popupView, params);
+        // Without the draw-over-other-apps permission addView throws, so only the notification is posted.
+        if (Settings.canDrawOverlays(context)) {
+            windowManager.addView(popupView, params);
+        }
 
         NotificationManager notificationManager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -30,6 +30,7 @@ import ui.ActivityHelper;
  * one for PrayerReceiver.
  */
 public class PrayerActivity extends HostActivity {
+    public LocationTracker tracker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class PrayerActivity extends HostActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LocationTracker tracker = new LocationTracker(this);
+        tracker = new LocationTracker(this);
         if (!tracker.providerAvailable) {
             new AlertDialog.Builder(this).setMessage(R.string.location_off)
                     .setPositiveButton(R.string.location_settings, new LocationDialogClickListener(tracker, 0))
@@ -84,5 +85,14 @@ public class PrayerActivity extends HostActivity {
         } else {
             alarmMgr.setExact(AlarmManager.RTC_WAKEUP, time, alarm);
         }
+    }
+
+    /**
+     * The tracker's location updates stop while the screen is away; onResume starts a new one.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        tracker.locationManager.removeUpdates(tracker);
     }
 }
