@@ -5,10 +5,10 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import app.startup.AppInitializer;
-import app.startup.b_2;
 import com.lanrera.quran.azkar.R;
 import java.util.*;
 import org.junit.Test;
@@ -20,19 +20,19 @@ import org.robolectric.RuntimeEnvironment;
 public class StartupTest {
     static final List<String> built = new ArrayList<>();
 
-    public static class Needs implements b_2 {
-        public List a() { return List.of(Needed.class); }
-        public Object b(Context context) { built.add("needs"); return "needs"; }
+    public static class Needs implements Initializer {
+        public List dependencies() { return List.of(Needed.class); }
+        public Object create(Context context) { built.add("needs"); return "needs"; }
     }
 
-    public static class Needed implements b_2 {
-        public List a() { return List.of(); }
-        public Object b(Context context) { built.add("needed"); return "needed"; }
+    public static class Needed implements Initializer {
+        public List dependencies() { return List.of(); }
+        public Object create(Context context) { built.add("needed"); return "needed"; }
     }
 
-    public static class Loop implements b_2 {
-        public List a() { return List.of(Loop.class); }
-        public Object b(Context context) { return null; }
+    public static class Loop implements Initializer {
+        public List dependencies() { return List.of(Loop.class); }
+        public Object create(Context context) { return null; }
     }
 
     final AppInitializer initializer = new AppInitializer(RuntimeEnvironment.getApplication());

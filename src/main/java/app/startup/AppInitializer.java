@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import com.lanrera.quran.azkar.R;
@@ -12,8 +13,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-
-import app.startup.b_2;
 
 public final class AppInitializer {
 
@@ -47,7 +46,7 @@ public final class AppInitializer {
 
     /**
      * Collects bundle keys whose value equals the startup string, keeping only classes assignable
-     * to b_2. A null bundle does nothing. Found classes accumulate across calls, and ones already
+     * to Initializer. A null bundle does nothing. Found classes accumulate across calls, and ones already
      * built come back from the cache.
      */
     public final void discoverAndInitialize(Bundle bundle) {
@@ -58,7 +57,7 @@ public final class AppInitializer {
                 for (String key : bundle.keySet()) {
                     if (string.equals(bundle.getString(key, null))) {
                         Class<?> cls = Class.forName(key);
-                        if (b_2.class.isAssignableFrom(cls)) {
+                        if (Initializer.class.isAssignableFrom(cls)) {
                             this.discovered.add(cls);
                         }
                     }
@@ -74,8 +73,8 @@ public final class AppInitializer {
     }
 
     /**
-     * Builds each class once, first building the classes listed by its a(), and caches the result
-     * of b(context).
+     * Builds each class once, first building the classes listed by its dependencies(), and caches
+     * the result of create(context).
      */
     public final Object doInitialize(Class<?> cls, HashSet initializing) {
         boolean tracingEnabled = androidx.tracing.Trace.isEnabled();
@@ -95,8 +94,8 @@ public final class AppInitializer {
                 try {
                     // Needs a no-argument constructor. Any failure, including a cycle found deeper
                     // down, is rethrown wrapped in StartupException.
-                    b_2 initializer = (b_2) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                    List dependencies = initializer.a();
+                    Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         Iterator it = dependencies.iterator();
                         while (it.hasNext()) {
@@ -106,7 +105,7 @@ public final class AppInitializer {
                             }
                         }
                     }
-                    obj = initializer.b(this.context);
+                    obj = initializer.create(this.context);
                     initializing.remove(cls);
                     hashMap.put(cls, obj);
                 } catch (Throwable th) {
