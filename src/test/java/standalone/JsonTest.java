@@ -7,15 +7,15 @@ import java.io.StringReader;
 import java.io.StringWriter;
 
 import json.NumberTypeAdapter;
-import jsonstream.JsonTokenReader;
-import jsonstream.JsonTokenWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import org.junit.Test;
 
 public class JsonTest {
     static String write(int type, Object value) throws IOException {
         StringWriter out = new StringWriter();
         try {
-            new NumberTypeAdapter(type).write(new JsonTokenWriter(out), value);
+            new NumberTypeAdapter(type).write(new JsonWriter(out), value);
         } catch (IllegalArgumentException refused) {
             return "refused:" + out;
         }
@@ -24,12 +24,13 @@ public class JsonTest {
 
     @Test
     public void readsNumbersAsDoubleOrFloatAndNullAsNull() throws IOException {
-        JsonTokenReader reader = new JsonTokenReader(new StringReader(" 0.1 null, -2.5e1"));
+        JsonReader reader = new JsonReader(new StringReader("[0.1, null, -2.5e1]"));
+        reader.beginArray();
         assertEquals(0.1, new NumberTypeAdapter(0).read(reader));
         assertNull(new NumberTypeAdapter(0).read(reader));
         assertEquals(-25f, new NumberTypeAdapter(1).read(reader));
-        assertEquals(0.1f, new NumberTypeAdapter(1).read(new JsonTokenReader(new StringReader("0.1"))));
-        assertNull(new NumberTypeAdapter(1).read(new JsonTokenReader(new StringReader("null"))));
+        assertEquals(0.1f, new NumberTypeAdapter(1).read(new JsonReader(new StringReader("0.1"))));
+        assertNull(new NumberTypeAdapter(1).read(new JsonReader(new StringReader("null"))));
     }
 
     @Test
