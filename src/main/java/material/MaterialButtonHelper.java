@@ -1,6 +1,7 @@
 package material;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -8,10 +9,10 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.lanrera.quran.azkar.R;
 import com.google.android.material.button.MaterialButton;
-
-import graphics.DrawableTints;
 
 import ripple.RippleColors;
 import ripple.RippleMaskDrawable;
@@ -24,10 +25,6 @@ import shape.ShapedDrawable;
 
 import util.PreferenceEditors;
 
-import java.util.WeakHashMap;
-
-import views.ViewRegistry;
-
 /**
  * Builds the MaterialButton's layered background and updates its shape and stroke without
  * rebuilding where possible.
@@ -36,7 +33,7 @@ public final class MaterialButtonHelper {
     /**
      * True on API 22 and below, where a shape change rebuilds the whole background.
      */
-    public static final boolean isLegacyApi = (Build.VERSION.SDK_INT <= 22);
+    public static final boolean isLegacyApi = (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1);
     public static final boolean useRipple = true;
     public final MaterialButton button;
     public int cornerRadius;
@@ -95,7 +92,6 @@ public final class MaterialButtonHelper {
         // Padding is read first and restored after the rebuild, because replacing the background
         // can change it.
         if (isLegacyApi && !this.isPaddingUpdating) {
-            WeakHashMap viewMap = ViewRegistry.viewMap;
             MaterialButton materialButton = this.button;
             int paddingStart = materialButton.getPaddingStart();
             int paddingTop = materialButton.getPaddingTop();
@@ -122,7 +118,6 @@ public final class MaterialButtonHelper {
      * padding 10 with the inset going from 4 to 6 becomes 12.
      */
     public final void updateInsets(int top, int bottom) {
-        WeakHashMap viewMap = ViewRegistry.viewMap;
         MaterialButton materialButton = this.button;
         int paddingStart = materialButton.getPaddingStart();
         int paddingTop = materialButton.getPaddingTop();
@@ -150,10 +145,10 @@ public final class MaterialButtonHelper {
         ShapedDrawable backgroundDrawable = new ShapedDrawable(this.shapeAppearance);
         MaterialButton materialButton = this.button;
         backgroundDrawable.initOverlay(materialButton.getContext());
-        DrawableTints.setTintList(backgroundDrawable, this.backgroundTint);
+        DrawableCompat.setTintList(backgroundDrawable, this.backgroundTint);
         PorterDuff.Mode mode = this.backgroundTintMode;
         if (mode != null) {
-            DrawableTints.setTintMode(backgroundDrawable, mode);
+            DrawableCompat.setTintMode(backgroundDrawable, mode);
         }
         float width = this.strokeWidth;
         ColorStateList colorStateList = this.strokeColor;
@@ -180,22 +175,21 @@ public final class MaterialButtonHelper {
             surfaceState.strokeColor = surfaceColors;
             surfaceDrawable.onStateChange(surfaceDrawable.getState());
         }
-        boolean ripple = useRipple;
-        if (!ripple) {
+        if (!useRipple) {
             ShapeModel shapeModel = this.shapeAppearance;
             ShapedDrawable maskShape = new ShapedDrawable(shapeModel);
             RippleState rippleState = new RippleState(maskShape);
             RippleMaskDrawable maskDrawable = new RippleMaskDrawable(rippleState);
             this.rippleMask = maskDrawable;
-            DrawableTints.setTintList(maskDrawable, RippleColors.sanitize(this.rippleColor));
+            DrawableCompat.setTintList(maskDrawable, RippleColors.sanitize(this.rippleColor));
             Drawable[] layers = {surfaceDrawable, backgroundDrawable, this.rippleMask};
             LayerDrawable layerDrawable = new LayerDrawable(layers);
             this.wrapper = layerDrawable;
             background = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         } else {
             ShapedDrawable mask = new ShapedDrawable(this.shapeAppearance);
-            // -1 is opaque white. The mask marks where the ripple may draw.
-            DrawableTints.setTint(mask, -1);
+            // The mask marks where the ripple may draw.
+            DrawableCompat.setTint(mask, Color.WHITE);
             this.rippleMask = mask;
             ColorStateList rippleColors = RippleColors.sanitize(this.rippleColor);
             Drawable[] layers = {surfaceDrawable, backgroundDrawable};

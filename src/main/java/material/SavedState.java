@@ -4,10 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.appcompat.widget.q3_2;
+import androidx.customview.view.AbsSavedState;
 
-import savedstate.ParentSavedState;
-
-public final class SavedState extends ParentSavedState {
+public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new q3_2(8);
     public boolean checked;
 
@@ -23,7 +22,7 @@ public final class SavedState extends ParentSavedState {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeParcelable(this.superState, flags);
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(this.checked ? 1 : 0);
     }
 }

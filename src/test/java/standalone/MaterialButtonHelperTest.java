@@ -91,6 +91,6 @@ public class MaterialButtonHelperTest {
         copy.setDataPosition(0);
         SavedState state = SavedState.CREATOR.createFromParcel(copy);
         assertTrue(state.checked);
-        assertTrue(state.superState instanceof Bundle);
+        assertTrue(state.getSuperState() instanceof Bundle);
     }
 }
