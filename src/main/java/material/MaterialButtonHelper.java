@@ -23,7 +23,7 @@ import shape.ShapeModel;
 import shape.ShapeState;
 import shape.ShapedDrawable;
 
-import util.PreferenceEditors;
+import util.ThemeColors;
 
 /**
  * Builds the MaterialButton's layered background and updates its shape and stroke without
@@ -166,7 +166,7 @@ public final class MaterialButtonHelper {
         surfaceDrawable.setTint(0);
         float surfaceWidth = this.strokeWidth;
         // Without surface color the stroke color is 0, which is fully transparent.
-        int surfaceColor = this.usesSurfaceColor ? PreferenceEditors.resolveColor(materialButton, R.attr.colorSurface) : 0;
+        int surfaceColor = this.usesSurfaceColor ? ThemeColors.resolveColor(materialButton, R.attr.colorSurface) : 0;
         surfaceDrawable.state.strokeWidth = surfaceWidth;
         surfaceDrawable.invalidateSelf();
         ColorStateList surfaceColors = ColorStateList.valueOf(surfaceColor);
@@ -232,7 +232,7 @@ public final class MaterialButtonHelper {
             }
             if (surfaceLayer != null) {
                 float surfaceWidth = this.strokeWidth;
-                int surfaceColor = this.usesSurfaceColor ? PreferenceEditors.resolveColor(this.button, R.attr.colorSurface) : 0;
+                int surfaceColor = this.usesSurfaceColor ? ThemeColors.resolveColor(this.button, R.attr.colorSurface) : 0;
                 surfaceLayer.state.strokeWidth = surfaceWidth;
                 surfaceLayer.invalidateSelf();
                 ColorStateList surfaceColors = ColorStateList.valueOf(surfaceColor);

@@ -4,14 +4,13 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.RadioGroup;
 
 import com.lanrera.quran.azkar.R;
 import com.lanrera.quran.azkar.lqadkar.Azkar_Auto_Activity;
 import com.lanrera.quran.azkar.lqadkar.ReciverNoti;
-
-import util.PreferenceEditors;
 
 import java.util.Calendar;
 
@@ -33,7 +32,7 @@ public final class ReminderIntervalListener implements RadioGroup.OnCheckedChang
 
         // The checked id is saved before the switch, so it is stored even for an id that schedules
         // nothing.
-        PreferenceEditors.edit(baseContext).putString("com.test.quran22.muslimin.PREF_REMIND", String.valueOf(checkedId)).apply();
+        PreferenceManager.getDefaultSharedPreferences(baseContext).edit().putString("com.test.quran22.muslimin.PREF_REMIND", String.valueOf(checkedId)).apply();
         AlarmManager alarmManager = (AlarmManager) baseContext.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(baseContext, ReciverNoti.class);
         // Same request code 0 and same target class as the PendingIntent set below, so the earlier

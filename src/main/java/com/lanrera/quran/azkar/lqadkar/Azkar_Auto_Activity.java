@@ -10,8 +10,6 @@ import android.widget.Toast;
 
 import com.lanrera.quran.azkar.R;
 
-import util.PreferenceEditors;
-
 import base.HostActivity;
 
 import ui.ActivityHelper;
@@ -53,7 +51,7 @@ public class Azkar_Auto_Activity extends HostActivity implements CompoundButton.
     public void onCheckedChanged(CompoundButton view, boolean isChecked) {
         if (view.getId() == R.id.cbx_athan_sound) {
             Toast.makeText(this, "Checked: " + isChecked, Toast.LENGTH_SHORT).show();
-            PreferenceEditors.edit(this).putBoolean("com.test.quran22.muslimin.PREF_ATHAN", isChecked).apply();
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("com.test.quran22.muslimin.PREF_ATHAN", isChecked).apply();
         }
     }
 }

@@ -19,7 +19,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import alarm.AlarmHelper;
 import app.handlers.LocationDialogClickListener;
 import app.handlers.LocationTracker;
 import base.HostActivity;
@@ -81,7 +80,7 @@ public class PrayerActivity extends HostActivity {
         AlarmManager alarmMgr = (AlarmManager) getSystemService(ALARM_SERVICE);
         PendingIntent alarm = PendingIntent.getBroadcast(this, 0, new Intent(this, PrayerReceiver.class), PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            AlarmHelper.setExactAndAllowWhileIdle(alarmMgr, time, alarm);
+            alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, alarm);
         } else {
             alarmMgr.setExact(AlarmManager.RTC_WAKEUP, time, alarm);
         }

@@ -1,6 +1,5 @@
 package com.lanrera.quran.azkar.lqsalatukt;
 
-import notification.AudioAttributesHelper;
 import notification.NotificationBuilder;
 
 import android.app.AlarmManager;
@@ -12,6 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.AudioAttributes;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -22,8 +22,6 @@ import com.lanrera.quran.azkar.R;
 import ui.ActivityHelper;
 
 import java.util.Calendar;
-
-import alarm.AlarmHelper;
 
 public class PrayerReceiver extends BroadcastReceiver {
 
@@ -65,8 +63,9 @@ public class PrayerReceiver extends BroadcastReceiver {
         // preference is checked again for that path.
         if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("com.test.quran22.muslimin.PREF_ATHAN", false)) {
             mBuilder.notification.sound = AssetsProvider.getSound();
-            mBuilder.notification.audioStreamType = -1;
-            mBuilder.notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4), 5));
+            mBuilder.notification.audioStreamType = Notification.STREAM_DEFAULT;
+            mBuilder.notification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
         }
 
 
@@ -95,10 +94,10 @@ public class PrayerReceiver extends BroadcastReceiver {
 
         long time = newCalender.getTimeInMillis();
         Intent intentAlarm2 = new Intent(context, PrayerReceiver.class);
-        // At M and above scheduling goes through AlarmHelper. Below M, setExact with RTC_WAKEUP
-        // fires at wall-clock time and wakes the device.
+        // At M and above the alarm fires in idle mode too. Either way RTC_WAKEUP fires at
+        // wall-clock time and wakes the device.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            AlarmHelper.setExactAndAllowWhileIdle(alarmMgr, time, PendingIntent.getBroadcast(context, 0, intentAlarm2, PendingIntent.FLAG_IMMUTABLE));
+            alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, PendingIntent.getBroadcast(context, 0, intentAlarm2, PendingIntent.FLAG_IMMUTABLE));
         }
         else {
             alarmMgr.setExact(AlarmManager.RTC_WAKEUP, time, PendingIntent.getBroadcast(context, 0, intentAlarm2, PendingIntent.FLAG_IMMUTABLE));
