@@ -3,11 +3,11 @@ package material;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.SavedStateCreator;
 import androidx.customview.view.AbsSavedState;
 
 public final class SavedState extends AbsSavedState {
-    public static final Parcelable.Creator<SavedState> CREATOR = new q3_2(8);
+    public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator(8);
     public boolean checked;
 
     public SavedState(Parcel parcel, ClassLoader classLoader) {

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k0.b1_2;
+import k0.PreferenceEntryFormatter;
 
 /**
  * Preferences held in a map that can be frozen; once frozen, every write is rejected.
@@ -74,7 +74,7 @@ public final class MutablePreferences extends Preferences {
 
     @Override
     public String toString() {
-        return CollectionsKt.joinToString(this.preferences.entrySet(), ",\n", "{\n", "\n}", -1, "...", b1_2.n);
+        return CollectionsKt.joinToString(this.preferences.entrySet(), ",\n", "{\n", "\n}", -1, "...", PreferenceEntryFormatter.INSTANCE);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class TransformingDataStore implements DataStore {
      */
     @Override
     public Object updateData(Function2 transform, kotlin.coroutines.Continuation continuation) {
-        y0.b_2 action = new y0.b_2(transform, null);
+        y0.FreezingTransform action = new y0.FreezingTransform(transform, null);
         return this.delegate.updateData(action, continuation);
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcel fields must be read in the same order they are written: sura, juz, pageAya, imageRes.
  */
 public class QuranPage implements Parcelable {
-    public static final Parcelable.Creator<QuranPage> CREATOR = new android.support.v4.media.a_2(29);
+    public static final Parcelable.Creator<QuranPage> CREATOR = new android.support.v4.media.QuranPageCreator(29);
 
     public String sura;
     public String juz;

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k3_2;
+import androidx.appcompat.widget.StoryClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -37,6 +37,6 @@ public class Islamic extends HostActivity {
         // Each string goes into R.id.txttitle inside stories_row, so that layout must hold a
         // TextView with that id.
         listView.setAdapter(new ArrayAdapter(this, R.layout.stories_row, R.id.txttitle, getResources().getStringArray(R.array.islamic)));
-        listView.setOnItemClickListener(new k3_2(this, 1));
+        listView.setOnItemClickListener(new StoryClickListener(this, 1));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k3_2;
+import androidx.appcompat.widget.StoryClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -44,7 +44,7 @@ public class Moajizat extends HostActivity {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				R.layout.stories_row, R.id.txttitle, values);
 		lv.setAdapter(adapter);
-		lv.setOnItemClickListener(new k3_2(this, 2));
+		lv.setOnItemClickListener(new StoryClickListener(this, 2));
 	}
 
 }

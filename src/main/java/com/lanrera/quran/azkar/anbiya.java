@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k3_2;
+import androidx.appcompat.widget.StoryClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -34,6 +34,6 @@ public class anbiya extends HostActivity {
         textView.setText(getString(R.string.qissasanbiya));
         textView.setTypeface(storiesFont);
         listView.setAdapter(new ArrayAdapter(this, R.layout.stories_row, R.id.txttitle, getResources().getStringArray(R.array.anbiya)));
-        listView.setOnItemClickListener(new k3_2(this, 0));
+        listView.setOnItemClickListener(new StoryClickListener(this, 0));
     }
 }

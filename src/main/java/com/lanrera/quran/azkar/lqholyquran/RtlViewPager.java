@@ -3,7 +3,7 @@ package com.lanrera.quran.azkar.lqholyquran;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.m2_2;
+import androidx.appcompat.widget.RtlAdapterObserver;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.collection.ArrayMap;
@@ -18,7 +18,7 @@ import app.quran.RtlPageChangeListener;
  * against the adapter's positions.
  */
 public class RtlViewPager extends ViewPager {
-    public m2_2 adapterObserver;
+    public RtlAdapterObserver adapterObserver;
     public final ArrayMap listenerMap = new ArrayMap(1);
     public boolean suppressNotify;
 
@@ -99,7 +99,7 @@ public class RtlViewPager extends ViewPager {
             // The observer is registered at most once. Detaching unregisters it and sets it to
             // null, so a later attach registers it again.
             if (this.adapterObserver == null) {
-                this.adapterObserver = new m2_2((RtlPagerAdapter) delegate, 0);
+                this.adapterObserver = new RtlAdapterObserver((RtlPagerAdapter) delegate, 0);
                 delegate.registerDataSetObserver(this.adapterObserver);
                 RtlPagerAdapter rtlAdapter = (RtlPagerAdapter) delegate;
                 int newCount = rtlAdapter.getCount();
@@ -117,7 +117,7 @@ public class RtlViewPager extends ViewPager {
     public void onDetachedFromWindow() {
         PagerAdapter delegate = super.getAdapter();
         if (delegate instanceof RtlPagerAdapter) {
-            m2_2 observer = this.adapterObserver;
+            RtlAdapterObserver observer = this.adapterObserver;
             if (observer != null) {
                 delegate.unregisterDataSetObserver(observer);
                 this.adapterObserver = null;
@@ -137,7 +137,7 @@ public class RtlViewPager extends ViewPager {
         // reporting changes to this pager.
         PagerAdapter delegate = super.getAdapter();
         if (delegate instanceof RtlPagerAdapter) {
-            m2_2 observer = this.adapterObserver;
+            RtlAdapterObserver observer = this.adapterObserver;
             if (observer != null) {
                 delegate.unregisterDataSetObserver(observer);
                 this.adapterObserver = null;
@@ -148,7 +148,7 @@ public class RtlViewPager extends ViewPager {
         if (hasAdapter) {
             adapter = new RtlPagerAdapter(this, adapter);
             if (this.adapterObserver == null) {
-                this.adapterObserver = new m2_2((RtlPagerAdapter) adapter, 0);
+                this.adapterObserver = new RtlAdapterObserver((RtlPagerAdapter) adapter, 0);
                 adapter.registerDataSetObserver(this.adapterObserver);
                 RtlPagerAdapter rtlAdapter = (RtlPagerAdapter) adapter;
                 int newCount = rtlAdapter.getCount();

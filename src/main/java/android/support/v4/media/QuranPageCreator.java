@@ -8,8 +8,8 @@ import app.quran.QuranPage;
 /**
  * The Parcelable creator of QuranPage. The selector is accepted but never stored.
  */
-public final class a_2 implements Parcelable.Creator<QuranPage> {
-    public a_2(int selector) {
+public final class QuranPageCreator implements Parcelable.Creator<QuranPage> {
+    public QuranPageCreator(int selector) {
     }
 
     @Override

@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function2;
  * returns them at once or resumes later. As a Continuation it receives the later result and hands
  * it on to completion.
  */
-public final class b_2 implements Function2, Continuation {
+public final class FreezingTransform implements Function2, Continuation {
     public final Function2 transform;
     public final Continuation completion;
 
-    public b_2(Function2 transform, Continuation completion) {
+    public FreezingTransform(Function2 transform, Continuation completion) {
         this.transform = transform;
         this.completion = completion;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        Object result = this.transform.invoke(preferences, new b_2(this.transform, (Continuation) continuation));
+        Object result = this.transform.invoke(preferences, new FreezingTransform(this.transform, (Continuation) continuation));
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }

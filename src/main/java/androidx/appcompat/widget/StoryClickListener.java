@@ -12,11 +12,11 @@ import com.lanrera.quran.azkar.Lire_stories;
  * Opens the tapped story title's page. mode 0 is anbiya (Lira_anbiyaa), 1 islamic, 2 moajizat
  * and 3 sahaba (Lire_stories); "a2" is the page folder in the assets and "pos" the list position.
  */
-public final class k3_2 implements AdapterView.OnItemClickListener {
+public final class StoryClickListener implements AdapterView.OnItemClickListener {
     public final Activity activity;
     public final int mode;
 
-    public k3_2(Activity activity, int mode) {
+    public StoryClickListener(Activity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -8,10 +8,10 @@ import material.SavedState;
 /**
  * Creator of saved states; kind 8 makes material.SavedState, the only kind this app holds.
  */
-public final class q3_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public q3_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Formats one preference entry as a line of MutablePreferences.toString.
  */
-public final class b1_2 implements Function1 {
-    public static final b1_2 n = new b1_2();
+public final class PreferenceEntryFormatter implements Function1 {
+    public static final PreferenceEntryFormatter INSTANCE = new PreferenceEntryFormatter();
 
     @Override
     public final Object invoke(Object obj) {

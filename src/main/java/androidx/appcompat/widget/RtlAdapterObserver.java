@@ -11,10 +11,10 @@ import com.lanrera.quran.azkar.lqholyquran.RtlViewPager;
  * as it does on attach, and the wrapper keeps the new count. The selector is accepted but never
  * stored.
  */
-public final class m2_2 extends DataSetObserver {
+public final class RtlAdapterObserver extends DataSetObserver {
     public final RtlPagerAdapter adapter;
 
-    public m2_2(RtlPagerAdapter adapter, int selector) {
+    public RtlAdapterObserver(RtlPagerAdapter adapter, int selector) {
         this.adapter = adapter;
     }
 
