@@ -31,7 +31,7 @@ public class CategoryAdapter extends RecyclerView.Adapter implements View.OnClic
         this.items = list;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         List list = this.items;
         if (list == null) {
@@ -40,12 +40,12 @@ public class CategoryAdapter extends RecyclerView.Adapter implements View.OnClic
         return list.size();
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int position) {
         return 1;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The item is chosen by the holder's own position, not the position argument.
         int adapterPosition = holder.getAdapterPosition();
@@ -63,7 +63,7 @@ public class CategoryAdapter extends RecyclerView.Adapter implements View.OnClic
         }
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sub_category, parent, false));
     }

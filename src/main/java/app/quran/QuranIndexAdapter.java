@@ -30,7 +30,7 @@ public class QuranIndexAdapter extends RecyclerView.Adapter implements View.OnCl
         this.items = arrayList;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         List list = this.items;
         if (list == null) {
@@ -39,12 +39,12 @@ public class QuranIndexAdapter extends RecyclerView.Adapter implements View.OnCl
         return list.size();
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int position) {
         return 1;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The item is chosen by the holder's own position, not the position argument.
         int adapterPosition = holder.getAdapterPosition();
@@ -76,7 +76,7 @@ public class QuranIndexAdapter extends RecyclerView.Adapter implements View.OnCl
         }
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new QuranIndexViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quran_index, parent, false));
     }

@@ -27,17 +27,17 @@ public class QuranPageAdapter extends PagerAdapter {
         this.pages = arrayList;
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((View) obj);
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final int getCount() {
         return this.pages.size();
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
         ImageView imageView = new ImageView(this.context);
         imageView.setId(R.id.quran_page);
@@ -47,7 +47,7 @@ public class QuranPageAdapter extends PagerAdapter {
         return imageView;
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }

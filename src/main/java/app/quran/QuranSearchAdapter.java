@@ -29,7 +29,7 @@ public class QuranSearchAdapter extends RecyclerView.Adapter implements View.OnC
         this.items = list;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         List list = this.items;
         if (list == null) {
@@ -38,12 +38,12 @@ public class QuranSearchAdapter extends RecyclerView.Adapter implements View.OnC
         return list.size();
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int position) {
         return 1;
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The item is chosen by the holder's own position, not the position argument.
         int adapterPosition = holder.getAdapterPosition();
@@ -71,7 +71,7 @@ public class QuranSearchAdapter extends RecyclerView.Adapter implements View.OnC
         }
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new QuranSearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quran_search, parent, false));
     }

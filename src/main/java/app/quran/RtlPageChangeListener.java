@@ -28,7 +28,7 @@ public final class RtlPageChangeListener implements ViewPager.OnPageChangeListen
         return adapter != null ? (adapter.getCount() - position) - 1 : position;
     }
 
-    @Override // d2.e_2
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageScrollStateChanged(int state) {
         // Each callback drops its event while the pager suppresses page changes.
         if (this.pager.suppressNotify) {
@@ -37,7 +37,7 @@ public final class RtlPageChangeListener implements ViewPager.OnPageChangeListen
         this.listener.onPageScrollStateChanged(state);
     }
 
-    @Override // d2.e_2
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageSelected(int position) {
         if (this.pager.suppressNotify) {
             return;
@@ -45,7 +45,7 @@ public final class RtlPageChangeListener implements ViewPager.OnPageChangeListen
         this.listener.onPageSelected(reversePosition(position));
     }
 
-    @Override // d2.e_2
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageScrolled(int position, float offset, int offsetPixels) {
         if (this.pager.suppressNotify) {
             return;

@@ -28,73 +28,73 @@ public class RtlPagerAdapter extends PagerAdapter {
         this.initialCount = adapter.getCount();
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         this.delegate.destroyItem(viewGroup, (getCount() - position) - 1, obj);
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final void finishUpdate(ViewGroup viewGroup) {
         this.delegate.finishUpdate(viewGroup);
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final int getCount() {
         return this.delegate.getCount();
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final int getItemPosition(Object obj) {
         int e = this.delegate.getItemPosition(obj);
         return e >= 0 ? (getCount() - e) - 1 : e;
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final CharSequence getPageTitle(int position) {
         return this.delegate.getPageTitle((getCount() - position) - 1);
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final float getPageWidth(int position) {
         return this.delegate.getPageWidth((getCount() - position) - 1);
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
         return this.delegate.instantiateItem(viewGroup, (getCount() - position) - 1);
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final boolean isViewFromObject(View view, Object obj) {
         return this.delegate.isViewFromObject(view, obj);
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final void registerDataSetObserver(DataSetObserver dataSetObserver) {
         this.delegate.registerDataSetObserver(dataSetObserver);
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
         this.delegate.restoreState(parcelable, classLoader);
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final Parcelable saveState() {
         return this.delegate.saveState();
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final void setPrimaryItem(ViewGroup viewGroup, int position, Object obj) {
         this.delegate.setPrimaryItem(viewGroup, (this.initialCount - position) - 1, obj);
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final void startUpdate(ViewGroup viewGroup) {
         this.delegate.startUpdate(viewGroup);
     }
 
-    @Override // d2.a_2
+    @Override // androidx.viewpager.widget.PagerAdapter
     public final void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
         this.delegate.unregisterDataSetObserver(dataSetObserver);
     }
