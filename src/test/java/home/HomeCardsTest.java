@@ -56,7 +56,7 @@ public class HomeCardsTest {
 
     @Test
     public void everyCardOpensItsScreenWithItsData() throws Exception {
-        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).k(ConsentStatus.PERSONALIZED, "test");
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.PERSONALIZED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);

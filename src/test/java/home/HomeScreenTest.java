@@ -51,7 +51,7 @@ public class HomeScreenTest {
     }
 
     private AlertDialog startWithRatingPromptDue() {
-        ConsentInformation.getInstance(context).k(ConsentStatus.PERSONALIZED, "test");
+        ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.PERSONALIZED);
         rater.edit().putLong("date_firstlaunch", System.currentTimeMillis() - 2L * 24 * 60 * 60 * 1000 - 1).commit();
         start();
         return ShadowAlertDialog.getLatestAlertDialog();
@@ -70,7 +70,7 @@ public class HomeScreenTest {
     @Test
     public void ratingPromptShowsAfterTwoDaysUntilRatedOrRefused() {
         rater.edit().putLong("date_firstlaunch", System.currentTimeMillis() - 2L * 24 * 60 * 60 * 1000 + 60000).commit();
-        ConsentInformation.getInstance(context).k(ConsentStatus.PERSONALIZED, "test");
+        ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.PERSONALIZED);
         start();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
@@ -118,7 +118,7 @@ public class HomeScreenTest {
         AdView banner = activity.findViewById(R.id.adView);
         assertEquals("1", banner.lastRequest.networkExtras.get(AdMobAdapter.class).getString("npa"));
 
-        ConsentInformation.getInstance(context).k(ConsentStatus.UNKNOWN, "test");
+        ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.UNKNOWN);
         activity = start();
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(context).getConsentStatus());
@@ -132,7 +132,7 @@ public class HomeScreenTest {
 
     @Test
     public void backAsksBeforeQuitting() {
-        ConsentInformation.getInstance(context).k(ConsentStatus.PERSONALIZED, "test");
+        ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.PERSONALIZED);
         ActivityController<MainActivityFist> controller = Robolectric.buildActivity(MainActivityFist.class).setup();
         MainActivityFist activity = controller.get();
         activity.onBackPressed();

@@ -19,32 +19,32 @@ public final class ConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public void c() {
-        activity.consentForm.h();
+    public void onConsentFormLoaded() {
+        activity.consentForm.show();
     }
 
     @Override
-    public void b() {
+    public void onConsentFormOpened() {
     }
 
     @Override
-    public void a(ConsentStatus consentStatus) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         // Personalized and non-personalized choices are stored with the source "programmatic". Any
         // other status does nothing. Only the non-personalized branch calls loadBannerAd.
         if (consentStatus == ConsentStatus.PERSONALIZED) {
-            ConsentInformation.d(activity.getApplicationContext()).k(ConsentStatus.PERSONALIZED, "programmatic");
+            ConsentInformation.getInstance(activity.getApplicationContext()).setConsentStatus(ConsentStatus.PERSONALIZED);
             AdView adView = activity.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView.loadAd(adRequest);
         } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
-            ConsentInformation.d(activity.getApplicationContext()).k(ConsentStatus.NON_PERSONALIZED, "programmatic");
+            ConsentInformation.getInstance(activity.getApplicationContext()).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
             MainActivityFist.loadBannerAd(activity);
         }
     }
 
     @Override
-    public void d() {
+    public void onConsentFormError(String reason) {
     }
 
 }

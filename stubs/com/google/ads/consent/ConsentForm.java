@@ -23,14 +23,11 @@ public class ConsentForm {
 
     public void load() {
         if (listener != null) {
-            listener.c();
+            listener.onConsentFormLoaded();
         }
     }
 
-    /**
-     * Shows the form.
-     */
-    public void h() {
+    public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false)
                 .setMessage(context.getString(android.R.string.dialog_alert_title));
         if (personalizedOption) {
@@ -41,13 +38,13 @@ public class ConsentForm {
         }
         dialog = builder.show();
         if (listener != null) {
-            listener.b();
+            listener.onConsentFormOpened();
         }
     }
 
     private void close(ConsentStatus status) {
         if (listener != null) {
-            listener.a(status);
+            listener.onConsentFormClosed(status, false);
         }
     }
 
@@ -66,18 +63,12 @@ public class ConsentForm {
             return this;
         }
 
-        /**
-         * Offers personalized ads.
-         */
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             personalizedOption = true;
             return this;
         }
 
-        /**
-         * Offers non-personalized ads.
-         */
-        public Builder h() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalizedOption = true;
             return this;
         }

@@ -1,17 +1,16 @@
-// Stand-in for the consent SDK's form callbacks: a closed with the choice, b opened, c loaded,
-// d failed.
+// Stand-in for the consent SDK's form callbacks.
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    public void a(ConsentStatus consentStatus) {
+    public void onConsentFormLoaded() {
     }
 
-    public void b() {
+    public void onConsentFormError(String reason) {
     }
 
-    public void c() {
+    public void onConsentFormOpened() {
     }
 
-    public void d() {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
     }
 }

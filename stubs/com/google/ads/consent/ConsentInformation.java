@@ -18,10 +18,6 @@ public class ConsentInformation {
         return new ConsentInformation(context);
     }
 
-    public static ConsentInformation d(Context context) {
-        return getInstance(context);
-    }
-
     public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(store.getString("status", ConsentStatus.UNKNOWN.name()));
     }
@@ -31,9 +27,9 @@ public class ConsentInformation {
     }
 
     /**
-     * Stores the status with the source it came from.
+     * Stores the status, set by the app itself.
      */
-    public void k(ConsentStatus status, String source) {
-        store.edit().putString("status", status.name()).putString("source", source).apply();
+    public void setConsentStatus(ConsentStatus status) {
+        store.edit().putString("status", status.name()).putString("source", "programmatic").apply();
     }
 }

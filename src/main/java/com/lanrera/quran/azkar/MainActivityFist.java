@@ -30,7 +30,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import base.HostActivity;
-import base.AzimuthListener;
+import base.ConsentUpdateListener;
 
 import ui.ActivityHelper;
 
@@ -258,7 +258,7 @@ public class MainActivityFist extends HostActivity implements
         String[] publisherIds = {getString(R.string.pub_id)};
         consentInformation.requestConsentInfoUpdate(
                 publisherIds,
-                new AzimuthListener(this, 26)
+                new ConsentUpdateListener(this, 26)
         );
 
         URL privacyUrl = null;
@@ -272,8 +272,8 @@ public class MainActivityFist extends HostActivity implements
         builder.withListener(
                 consentListener
         );
-        builder.i();
-        builder.h();
+        builder.withPersonalizedAdsOption();
+        builder.withNonPersonalizedAdsOption();
         consentForm = builder.build();
     }
 

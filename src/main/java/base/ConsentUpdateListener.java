@@ -8,10 +8,10 @@ import com.lanrera.quran.azkar.MainActivityFist;
  * The home screen's consent-info update listener: while no consent is known it loads the consent
  * form, which ConsentListener shows once loaded. The selector is accepted but never stored.
  */
-public final class AzimuthListener implements ConsentInfoUpdateListener {
+public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     public final MainActivityFist activity;
 
-    public AzimuthListener(MainActivityFist activity, int selector) {
+    public ConsentUpdateListener(MainActivityFist activity, int selector) {
         this.activity = activity;
     }
 
