@@ -51,27 +51,27 @@ public final class MultiClickListener implements android.view.View.OnClickListen
                 }
                 break;
             case 3:
-                RefreshableHolder so = (RefreshableHolder) target;
-                so.refresh();
+                RefreshableHolder holder = (RefreshableHolder) target;
+                holder.refresh();
                 break;
             case 4:
             default:
-                PasswordToggleHolder gt = (PasswordToggleHolder) target;
-                if (gt.editText != null) {
+                PasswordToggleHolder toggle = (PasswordToggleHolder) target;
+                if (toggle.editText != null) {
                     // Changing the transformation method resets the cursor, so the selection end
                     // is saved and restored afterwards. A value of -1 means no selection and is
                     // skipped.
-                    int selection = gt.editText.getSelectionEnd();
+                    int selection = toggle.editText.getSelectionEnd();
                     // Switches between masked and plain text.
-                    if (gt.editText != null && gt.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        gt.editText.setTransformationMethod(null);
+                    if (toggle.editText != null && toggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        toggle.editText.setTransformationMethod(null);
                     } else {
-                        gt.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        toggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selection >= 0) {
-                        gt.editText.setSelection(selection);
+                        toggle.editText.setSelection(selection);
                     }
-                    gt.refreshState();
+                    toggle.refreshState();
                 }
                 break;
         }

@@ -90,7 +90,7 @@ public final class RecitesAdapter extends BaseAdapter {
                 convertView = ((AyaList) host).getLayoutInflater().inflate(R.layout.single_rowayalist, null);
                 TextView name = convertView.findViewById(R.id.textView1);
                 TextView describe = convertView.findViewById(R.id.textView2);
-                ImageView Img = convertView.findViewById(R.id.imageView);
+                ImageView image = convertView.findViewById(R.id.imageView);
                 name.setTypeface(((AyaList) host).firstFont);
                 describe.setTypeface(((AyaList) host).secondFont);
                 AyaEntry aya = ((ArrayList<AyaEntry>) items).get(position);
@@ -98,7 +98,7 @@ public final class RecitesAdapter extends BaseAdapter {
 
                 // Image and name both open the player. The lookup is by name, so rows from a
                 // filtered list still find their place in the full list.
-                Img.setOnClickListener(new OpenRecitationListener(this, aya));
+                image.setOnClickListener(new OpenRecitationListener(this, aya));
                 name.setOnClickListener(new OpenRecitationTextListener(this, aya));
 
                 name.setText(aya.name);
@@ -136,8 +136,8 @@ public final class RecitesAdapter extends BaseAdapter {
                 convertView = ((qurankarim) host).getLayoutInflater().inflate(R.layout.recites_ticket, null);
                 TextView title = convertView.findViewById(R.id.txtRecitesName);
                 title.setTypeface(((qurankarim) host).font);
-                AyaEntry physics = ((ArrayList<AyaEntry>) items).get(position);
-                title.setText(physics.name);
+                AyaEntry aya = ((ArrayList<AyaEntry>) items).get(position);
+                title.setText(aya.name);
             }
         }
         return convertView;

@@ -27,8 +27,8 @@ public final class FavouriteViewHolder
         this.adapter = adapter_favourite_fragment;
         messageText = itemView.findViewById( R.id.mess );
         // The asset the_sans.otf must exist, or createFromAsset throws.
-        Typeface Tpmain = Typeface.createFromAsset( adapter.context.getAssets() , "the_sans.otf" );
-        messageText.setTypeface( Tpmain );
+        Typeface font = Typeface.createFromAsset( adapter.context.getAssets() , "the_sans.otf" );
+        messageText.setTypeface( font );
         ImageView copy_message = itemView.findViewById( R.id.copy );
         ImageView whatsApp_button = itemView.findViewById( R.id.whats );
         ImageView share_button = itemView.findViewById( R.id.share );

@@ -34,8 +34,8 @@ public final class MessageViewHolder
 
         // The font asset must exist, or createFromAsset throws. The font is loaded again for every
         // holder created.
-        Typeface Tpmain = Typeface.createFromAsset( adapter.context.getAssets() , "the_sans.otf" );
-        messageText.setTypeface( Tpmain );
+        Typeface font = Typeface.createFromAsset( adapter.context.getAssets() , "the_sans.otf" );
+        messageText.setTypeface( font );
 
         messageText.setOnClickListener( new EditSectionClickListener( this ) );
         favouriteButton.setOnClickListener( new AddFavouriteClickListener( this ) );

@@ -35,10 +35,10 @@ public final class RemoveFavouriteClickListener
                     {
                         e.printStackTrace();
                     }
-                    SQLiteDatabase msg = holder.adapter.database.getWritableDatabase();
+                    SQLiteDatabase db = holder.adapter.database.getWritableDatabase();
                     // Rows are matched by message text, so every row with identical text is
                     // unmarked. This must run before the removal, since both read the row's index.
-                    msg.execSQL( "UPDATE MESSAGES SET FAV=0 " +
+                    db.execSQL( "UPDATE MESSAGES SET FAV=0 " +
                             "  WHERE MESSAGE=?" , new Object[]{ (String)holder.adapter.messages.get( holder.getAdapterPosition() ) } );
                     // The next tap builds a new helper, so this one is closed now.
                     holder.adapter.database.close();

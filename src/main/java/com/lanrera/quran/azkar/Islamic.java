@@ -28,8 +28,8 @@ public class Islamic extends HostActivity {
         setContentView(R.layout.activity_anbiya);
         storiesFont = Typeface.createFromAsset(getAssets(), "font3.otf");
         MobileAds.initialize(this, new NoOpInitListener(3));
-        AdRequest build = new AdRequest.Builder().build();
-        ((AdView) findViewById(R.id.adView)).loadAd(build);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ((AdView) findViewById(R.id.adView)).loadAd(adRequest);
         ListView listView = (ListView) findViewById(R.id.listtitlestories);
         TextView textView = (TextView) findViewById(R.id.txtstories);
         textView.setText(getString(R.string.qissasislamic));

@@ -38,11 +38,11 @@ public class QuranSearchActivity extends ItemListActivity implements ItemClickLi
     @Override
     public void onItemClick(int position) {
         // items is the same list the adapter was built on, so position indexes it directly.
-        QuranSearchResult hadith = (QuranSearchResult) items.get(position);
+        QuranSearchResult result = (QuranSearchResult) items.get(position);
         Intent returnIntent = new Intent();
         // The extra holds an int, so the caller must read it with getIntExtra. getStringExtra
         // would return null.
-        returnIntent.putExtra(Intent.EXTRA_TEXT, hadith.pageAya);
+        returnIntent.putExtra(Intent.EXTRA_TEXT, result.pageAya);
         setResult(RESULT_OK, returnIntent);
         finish();
     }

@@ -64,9 +64,9 @@ public class RtlViewPager extends ViewPager {
     @Override
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         // The caller's listener is the key, so removing that same object finds its wrapper.
-        OnPageChangeListener renderOpt = new RtlPageChangeListener(this, listener);
-        this.listenerMap.put(listener, renderOpt);
-        super.addOnPageChangeListener(renderOpt);
+        OnPageChangeListener wrapper = new RtlPageChangeListener(this, listener);
+        this.listenerMap.put(listener, wrapper);
+        super.addOnPageChangeListener(wrapper);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class NawawiyaActivity extends HostActivity {
 
 
     @Override
-    public final void onCreate(Bundle bd) {
-        super.onCreate(bd);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nawawiya);
 
 

@@ -38,18 +38,19 @@ public class SeekBarPreference extends DialogPreference {
     }
 
     @Override
-    public final Object onGetDefaultValue(TypedArray typedArray, int n) {
+    public final Object onGetDefaultValue(TypedArray typedArray, int index) {
         // An unset default-value attribute yields 1.
-        return typedArray.getInt(n, 1);
+        return typedArray.getInt(index, 1);
     }
 
     @Override
-    public final void onSetInitialValue(boolean b, Object o) {
-        if (b) {
+    public final void onSetInitialValue(boolean restoreValue, Object defaultValue) {
+        if (restoreValue) {
             progress = this.shouldPersist() ? this.getPersistedInt(0) : 0;
         } else {
-            // o must be a non-null Integer here; the cast unboxes it and throws otherwise.
-            progress = (int) o;
+            // defaultValue must be a non-null Integer here; the cast unboxes it and throws
+            // otherwise.
+            progress = (int) defaultValue;
         }
     }
 }
