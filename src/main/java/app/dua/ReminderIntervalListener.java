@@ -39,11 +39,10 @@ public final class ReminderIntervalListener implements RadioGroup.OnCheckedChang
         // repeating alarm is cancelled. An unknown id leaves no alarm at all.
         alarmManager.cancel(PendingIntent.getBroadcast(baseContext, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         Calendar instance = Calendar.getInstance();
-        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, so the start is today's
-        // midnight, usually already past. Milliseconds are left as they were.
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
+        // The start is today's midnight, usually already past. Milliseconds are left as they were.
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
         long timeInMillis = instance.getTimeInMillis();
         StringBuilder message = new StringBuilder("newCalender: ");
         message.append(timeInMillis);
@@ -64,8 +63,7 @@ public final class ReminderIntervalListener implements RadioGroup.OnCheckedChang
                 break;
             case R.id.rdb_30:
                 triggerAt = instance.getTimeInMillis();
-                // 1800000 ms is 30 minutes.
-                interval = 1800000;
+                interval = AlarmManager.INTERVAL_HALF_HOUR;
                 break;
             case R.id.rdb_6:
                 triggerAt = instance.getTimeInMillis();
@@ -74,7 +72,7 @@ public final class ReminderIntervalListener implements RadioGroup.OnCheckedChang
             default:
                 return;
         }
-        // Type 0 is RTC_WAKEUP, so triggerAt is read as wall-clock time.
-        alarmManager.setRepeating(0, triggerAt, interval, PendingIntent.getBroadcast(baseContext, 0, new Intent(baseContext, ReciverNoti.class), PendingIntent.FLAG_IMMUTABLE));
+        // RTC_WAKEUP reads triggerAt as wall-clock time.
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerAt, interval, PendingIntent.getBroadcast(baseContext, 0, new Intent(baseContext, ReciverNoti.class), PendingIntent.FLAG_IMMUTABLE));
     }
 }

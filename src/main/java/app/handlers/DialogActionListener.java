@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -45,7 +46,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ((Subha) payload).labelView.setText(text);
             }
             case 1 -> {
-                ((Context) target).startActivity(new Intent("android.intent.action.VIEW",
+                ((Context) target).startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=com.lanrera.quran.azkar")));
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) payload;
                 // With a null editor the store page still opens, but no flag is saved.
@@ -59,7 +60,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             default -> {
                 dialog.dismiss();
-                Intent gpsOptionsIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                Intent gpsOptionsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 ((AppCompatActivity) target).startActivity(gpsOptionsIntent);
             }
         }

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -47,8 +48,7 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
                         }
                         // Set before saving so that the stored IsRated is 1.
                         AppPrefs.isRated = 1;
-                        // 0 is MODE_PRIVATE.
-                        SharedPreferences sp = host.getApplicationContext().getSharedPreferences("MyPrefs3", 0);
+                        SharedPreferences sp = host.getApplicationContext().getSharedPreferences("MyPrefs3", Context.MODE_PRIVATE);
                         try {
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putInt("LanguageSelect", AppPrefs.languageSelect);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -20,7 +21,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AppPrefs.languageSelect = isChecked ? 1 : 0;
-        SharedPreferences.Editor editor = adapter.source.getApplicationContext().getSharedPreferences("MyPrefs3", 0).edit();
+        SharedPreferences.Editor editor = adapter.source.getApplicationContext().getSharedPreferences("MyPrefs3", Context.MODE_PRIVATE).edit();
         editor.putInt("LanguageSelect", AppPrefs.languageSelect);
         editor.commit();
     }

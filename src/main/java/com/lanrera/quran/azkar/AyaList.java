@@ -72,8 +72,8 @@ public class AyaList extends HostActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aya_list);
-        AppPrefs.isRated = getSharedPreferences("MyPrefs3", 0).getInt("IsRated", 0);
-        AppPrefs.languageSelect = getSharedPreferences("MyPrefs3", 0).getInt("LanguageSelect", 0);
+        AppPrefs.isRated = getSharedPreferences("MyPrefs3", MODE_PRIVATE).getInt("IsRated", 0);
+        AppPrefs.languageSelect = getSharedPreferences("MyPrefs3", MODE_PRIVATE).getInt("LanguageSelect", 0);
 
         MobileAds.initialize(this, new NoOpInitListener(0));
         AdView mAdView = findViewById(R.id.adView);

@@ -118,7 +118,7 @@ public class MainActivityFist extends HostActivity implements
         // "apprater" holds the rating-prompt state; once "dontshowagain" is true, this whole block
         // is skipped.
         SharedPreferences prefs = getSharedPreferences("apprater",
-                0);
+                MODE_PRIVATE);
         if (!prefs.getBoolean("dontshowagain", false)) {
             SharedPreferences.Editor editor = prefs.edit();
 

@@ -20,7 +20,7 @@ public class Sellings extends HostActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sellings);
-        AppPrefs.languageSelect = getSharedPreferences("MyPrefs3", 0).getInt("LanguageSelect", 0);
+        AppPrefs.languageSelect = getSharedPreferences("MyPrefs3", MODE_PRIVATE).getInt("LanguageSelect", 0);
         for (String title : getResources().getStringArray(R.array.sellings_rows)) {
             items.add(new SettingItem(title, R.drawable.ic_launcher));
         }

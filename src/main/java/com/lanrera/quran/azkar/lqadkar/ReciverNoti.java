@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.Gravity;
@@ -54,10 +55,12 @@ public class ReciverNoti extends BroadcastReceiver {
 
         // Show the message as an overlay window on top of other apps
         int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -2, type, 40, -2);
-        params.width = -1;
-        params.height = -2;
-        params.format = -3;
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, type,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSPARENT);
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.format = PixelFormat.TRANSLUCENT;
         params.gravity = Gravity.END | Gravity.TOP;
 
         // The parent is null because the view is attached through the WindowManager, not to a view
@@ -88,7 +91,7 @@ public class ReciverNoti extends BroadcastReceiver {
         notificationBuilder.notification.icon = R.drawable.ic_launcher;
         notificationBuilder.title = NotificationBuilder.styledText(context.getString(R.string.app_name));
         notificationBuilder.text = NotificationBuilder.styledText(message);
-        notificationBuilder.contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivityFist.class), 1 << 26);
+        notificationBuilder.contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivityFist.class), PendingIntent.FLAG_IMMUTABLE);
         Notification notification = notificationBuilder.build();
         // The notification id is always 0, so each reminder replaces the previous notification
         // instead of stacking.
