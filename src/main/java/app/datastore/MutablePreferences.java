@@ -34,8 +34,8 @@ public final class MutablePreferences extends Preferences {
     }
 
     public final void checkNotFrozen() {
-        if (!(!this.frozen.get())) {
-            throw new IllegalStateException("Do mutate preferences once returned to DataStore.".toString());
+        if (this.frozen.get()) {
+            throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
         }
     }
 
@@ -47,7 +47,6 @@ public final class MutablePreferences extends Preferences {
         Intrinsics.checkNotNullParameter(key, "key");
         checkNotFrozen();
         if (obj == null) {
-            checkNotFrozen();
             this.preferences.remove(key);
             return;
         }

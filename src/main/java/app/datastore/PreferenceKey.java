@@ -14,9 +14,7 @@ public final class PreferenceKey {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof PreferenceKey) {
-            String str = this.name;
-            String str2 = ((PreferenceKey) obj).name;
-            return kotlin.jvm.internal.Intrinsics.areEqual(str, str2);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.name, ((PreferenceKey) obj).name);
         }
         return false;
     }

@@ -44,12 +44,7 @@ public final class ReminderIntervalListener implements RadioGroup.OnCheckedChang
         instance.set(Calendar.MINUTE, 0);
         instance.set(Calendar.SECOND, 0);
         long timeInMillis = instance.getTimeInMillis();
-        StringBuilder message = new StringBuilder("newCalender: ");
-        message.append(timeInMillis);
-        String messageText = message.toString();
-        String tag = "ReciverNoti";
-
-        Log.d(tag, messageText);
+        Log.d("ReciverNoti", "newCalender: " + timeInMillis);
         long triggerAt;
         long interval;
         switch (checkedId) {

@@ -20,7 +20,6 @@ public final class RemoveViewListener implements View.OnClickListener {
         // Nothing is removed when the window manager was never set.
         if (viewManager != null) {
             viewManager.removeView(reciverNoti.popupView);
-            DuaList duaList = ReciverNoti.messages;
         }
     }
 }

@@ -66,8 +66,7 @@ public final class CompassListener implements SensorEventListener {
             if (SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, accelValues, magnetValues)) {
                 float[] orientation = new float[3];
                 SensorManager.getOrientation(rotationMatrix, orientation);
-                float azimuth = 0.0F;
-                azimuth = (float) Math.toDegrees(orientation[0]) + azimuth;
+                float azimuth = (float) Math.toDegrees(orientation[0]);
                 // getOrientation gives -180..180 degrees. Adding 360 and taking the remainder maps
                 // -30 to 330, while 45 stays 45.
                 azimuth = ((azimuth + 360) % 360);

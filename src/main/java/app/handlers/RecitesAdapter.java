@@ -29,15 +29,12 @@ public final class RecitesAdapter extends BaseAdapter {
     public RecitesAdapter(AyaList activity, ArrayList aya) {
         this.type = 0;
         this.host = activity;
-        this.items = new ArrayList<AyaEntry>();
-        // Keeps the caller's list itself; the empty list made just above is dropped.
         this.items = aya;
     }
 
     public RecitesAdapter(ResitesName activity, ArrayList aya) {
         this.type = 1;
         this.host = activity;
-        this.items = new ArrayList<AyaEntry>();
         this.items = aya;
     }
 
@@ -94,7 +91,6 @@ public final class RecitesAdapter extends BaseAdapter {
                 name.setTypeface(((AyaList) host).firstFont);
                 describe.setTypeface(((AyaList) host).secondFont);
                 AyaEntry aya = ((ArrayList<AyaEntry>) items).get(position);
-                String url = aya.key;
 
                 // Image and name both open the player. The lookup is by name, so rows from a
                 // filtered list still find their place in the full list.

@@ -31,7 +31,6 @@ public final class FavouriteViewHolder
         messageText.setTypeface( font );
         ImageView copy_message = itemView.findViewById( R.id.copy );
         ImageView whatsApp_button = itemView.findViewById( R.id.whats );
-        ImageView share_button = itemView.findViewById( R.id.share );
         ImageView shareApp_button = itemView.findViewById( R.id.share );
         favouriteButton = itemView.findViewById( R.id.fovarate );
         // Copy, WhatsApp and share reuse this holder, and each reads its adapter's messages at

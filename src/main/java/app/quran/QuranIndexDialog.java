@@ -39,16 +39,12 @@ public class QuranIndexDialog extends Dialog implements ItemClickListener {
         // A transparent window background leaves only the layout's own drawing visible.
         getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(android.R.color.transparent)));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rec_dialog);
-        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        getContext();
-        List list = this.items;
-        CategoryAdapter categoryAdapter = new CategoryAdapter(list, recyclerView);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(this.items, recyclerView);
         this.adapter = categoryAdapter;
         recyclerView.setAdapter(categoryAdapter);
-        CategoryAdapter categoryAdapter2 = this.adapter;
         // Row clicks come back to onItemClick here.
-        categoryAdapter2.listener = this;
+        categoryAdapter.listener = this;
     }
 
     @Override // app.core.ItemClickListener

@@ -13,7 +13,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.SearchView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -97,7 +96,6 @@ public class AyaList extends HostActivity {
         // Built after the load so the adapter gets the new list, not the cleared one.
         listView.setAdapter(new RecitesAdapter(AyaList.this, ayaItems));
         loadingLayout = (LinearLayout) findViewById(R.id.LayoutLoading);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // Hidden straight after the list is set, so the loading view is never shown on this path.
         loadingLayout.setVisibility(View.GONE);
 

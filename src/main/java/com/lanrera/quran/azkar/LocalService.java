@@ -10,7 +10,6 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,16 +79,14 @@ public class LocalService extends Service implements
             // extras leaves the playlist unchanged.
             String recitesName = arg0.getExtras().getString("RecitesName", "shatri");
             RecitationLibrary library = recitationLibrary;
-            new File((String) library.path);
-            new ArrayList();
             // Each bind appends the recitation's entries to the library's song list
             for (AyaEntry entry : (ArrayList<AyaEntry>) new RecitationLoader(6).loadRecitation(recitesName)) {
                 HashMap map = new HashMap();
                 map.put("songTitle", entry.name);
                 map.put("songPath", entry.key);
-                ((ArrayList) library.songs).add(map);
+                library.songs.add(map);
             }
-            playlist = (ArrayList) library.songs;
+            playlist = library.songs;
         }
         return mBinder;
     }

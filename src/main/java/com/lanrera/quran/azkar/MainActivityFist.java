@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -184,13 +183,11 @@ public class MainActivityFist extends HostActivity implements
         Calendar calendar = ActivityHelper.nextPrayerTime(this);
         Log.d("Main_Log", "onCreate: nextPrayerTime: " + DateFormat.getDateTimeInstance().format(calendar.getTimeInMillis()));
         new Thread(new DelayedTask(0)).start();
-        final LinearLayout lay = findViewById(R.id.mainactivity);
         InterstitialAd.load(MainActivityFist.this, this.getString(R.string.intersianal_ad_unit_id), adRequest, new AdLoadCallback(this));
 
         hkmAlyom = getResources().getStringArray(R.array.HKM_ALYOM);
         pref = getSharedPreferences("PREFERENCE",
                 MODE_PRIVATE);
-        SharedPreferences TEXT = getSharedPreferences("TEXT", MODE_PRIVATE);
         boolean isFirstRun = pref.getBoolean("isFirstRun", true);
 
         // The first run stores today's day without comparing; later runs rewrite it only when the

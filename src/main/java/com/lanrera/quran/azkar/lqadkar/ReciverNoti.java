@@ -43,7 +43,7 @@ public class ReciverNoti extends BroadcastReceiver {
         Random rand = new Random();
         // nextInt throws IllegalArgumentException when the bound is 0, so messages must hold at
         // least one entry.
-        String message = (String) messages.get(rand.nextInt(messages.size()));
+        String message = messages.get(rand.nextInt(messages.size()));
 
         if (windowManager == null) {
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

@@ -134,7 +134,7 @@ public class IndexActivity extends HostActivity implements ItemClickListener {
                 break;
             case R.id.cat_fiqh_1:
                 FiqhStory fiqhS = getFiqh(((HadithEntry) items.get(position)).title);
-                TextActivity.start(self, (String) fiqhS.story, getString(R.string.cat_fiqh));
+                TextActivity.start(self, fiqhS.story, getString(R.string.cat_fiqh));
                 break;
             case R.id.cat_library:
                 String library = ((HadithEntry) items.get(position)).title;
@@ -144,7 +144,7 @@ public class IndexActivity extends HostActivity implements ItemClickListener {
                 break;
             case R.id.cat_library_1:
                 FiqhStory libraryS = getLibrary(((HadithEntry) items.get(position)).title);
-                TextActivity.start(self, (String) libraryS.story, getString(R.string.cat_library));
+                TextActivity.start(self, libraryS.story, getString(R.string.cat_library));
                 break;
 
             case R.id.cat_nawawiya_40:

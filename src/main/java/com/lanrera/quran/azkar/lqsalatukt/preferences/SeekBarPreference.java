@@ -18,7 +18,6 @@ public class SeekBarPreference extends DialogPreference {
         TypedArray typedArray;
         if ((typedArray = context.obtainStyledAttributes(attrs, StyleableIds.attrIds)) != null) {
             label = typedArray.getString(3);
-            typedArray.getString(8);
             // Falls back to 10 when the attribute is absent.
             maxValue = typedArray.getInt(6, 10);
             typedArray.recycle();
