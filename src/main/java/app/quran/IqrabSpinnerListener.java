@@ -19,7 +19,6 @@ public final class IqrabSpinnerListener extends ItemSelectionListener {
 
     @Override // app.quran.ItemSelectionListener
     public final void onItemIndex(int position) {
-        int mode = this.mode;
         E3rabActivity e3rabActivity = this.activity;
         switch (mode) {
             case 0:

@@ -19,7 +19,6 @@ public final class ManiSpinnerListener extends ItemSelectionListener {
 
     @Override // app.quran.ItemSelectionListener
     public final void onItemIndex(int position) {
-        int mode = this.mode;
         M3aniActivity m3aniActivity = this.activity;
         switch (mode) {
             case 0:

@@ -19,7 +19,6 @@ public final class TafsirSpinnerListener extends ItemSelectionListener {
 
     @Override // app.quran.ItemSelectionListener
     public final void onItemIndex(int position) {
-        int mode = this.mode;
         TafsirActivity tafsirActivity = this.activity;
         switch (mode) {
             case 0:
